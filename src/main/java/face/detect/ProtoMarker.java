@@ -1,0 +1,3 @@
+package face.detect;
+
+public @interface ProtoMarker {}

@@ -1,0 +1,30 @@
+package face.detect;
+
+import unnamed.Helpers;
+
+/**
+ * Builds descriptors for field numbers 1 to 5, all with DEFAULT retention, once when the class is
+ * first initialized.
+ */
+public final class ProtoRegistrarB implements ja.d_2 {
+    public static final ProtoRegistrarB INSTANCE = new ProtoRegistrarB();
+
+    static {
+        // INSTANCE is already assigned before this block, since static initializers run in textual
+        // order.
+        Helpers.buildDescriptor(Helpers.withProperty(ProtoMarker.class, new ProtoFieldInfo(1, ProtoRetention.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withProperty(ProtoMarker.class, new ProtoFieldInfo(2, ProtoRetention.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withProperty(ProtoMarker.class, new ProtoFieldInfo(3, ProtoRetention.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withProperty(ProtoMarker.class, new ProtoFieldInfo(4, ProtoRetention.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withProperty(ProtoMarker.class, new ProtoFieldInfo(5, ProtoRetention.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            ja.e_2 encoder = (ja.e_2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package face.detect;
+
+import unnamed.Helpers;
+
+/**
+ * Builds descriptors for field numbers 1 and 2 with DEFAULT retention, once at class
+ * initialization.
+ */
+public final class ProtoRegistrarC implements ja.d_2 {
+    public static final ProtoRegistrarC INSTANCE = new ProtoRegistrarC();
+
+    static {
+        Helpers.buildDescriptor(Helpers.withProperty(ProtoMarker.class, new ProtoFieldInfo(1, ProtoRetention.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withProperty(ProtoMarker.class, new ProtoFieldInfo(2, ProtoRetention.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            ja.e_2 encoder = (ja.e_2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}
