@@ -1,0 +1,5 @@
+package app.container
+
+import app.extractor.MediaExtractor
+
+class ContainerExtractor : MediaExtractor

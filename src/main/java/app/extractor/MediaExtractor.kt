@@ -1,0 +1,4 @@
+package app.extractor
+
+/** Reads one container format out of a media stream. */
+interface MediaExtractor

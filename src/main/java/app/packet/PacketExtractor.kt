@@ -1,0 +1,5 @@
+package app.packet
+
+import app.extractor.MediaExtractor
+
+class PacketExtractor : MediaExtractor

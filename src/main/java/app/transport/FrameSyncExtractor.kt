@@ -1,0 +1,5 @@
+package app.transport
+
+import app.extractor.MediaExtractor
+
+class FrameSyncExtractor : MediaExtractor

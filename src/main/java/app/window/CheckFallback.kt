@@ -1,0 +1,4 @@
+package app.window
+
+/** What a check carries along for the case that it fails; checks hand it on unchanged. */
+open class CheckFallback

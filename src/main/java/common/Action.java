@@ -1,0 +1,6 @@
+package common;
+
+/** Something done with one value. */
+public interface Action {
+    void invoke(Object o);
+}
