@@ -1,0 +1,6 @@
+package detection.parcel;
+
+public final class IntBoolFlag {
+    public int value;
+    public boolean flag;
+}

@@ -1,0 +1,21 @@
+package detection.parcel;
+
+import android.os.Parcelable;
+
+public final class WideTextRecord {
+    public static final Parcelable.Creator<WideTextRecord> CREATOR = new ParcelCreator(27);
+    public String first;
+    public String second;
+    public String third;
+    public String fourth;
+    public String fifth;
+    public String sixth;
+    public String seventh;
+    public String eighth;
+    public String ninth;
+    public String tenth;
+    public String eleventh;
+    public String twelfth;
+    public String thirteenth;
+    public String fourteenth;
+}

@@ -1,0 +1,6 @@
+package face.detect;
+
+/** How a proto field's integer is encoded. */
+public enum ProtoRetention {
+    DEFAULT
+}
