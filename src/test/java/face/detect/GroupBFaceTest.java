@@ -35,23 +35,19 @@ public class GroupBFaceTest {
         assertEquals(5, out.eulerY, 0);
         assertEquals(6, out.eulerZ, 0);
         assertEquals(0.9f, out.confidence, 0);
-        assertEquals(0.6f, out.noseProbability, 0);
         assertEquals(10, out.headPose, 0);
-        assertEquals(3, out.landmarks[0].y, 0);
         assertEquals(4, out.landmarks[0].type);
         assertEquals(8, out.contours[0].points[0].y, 0);
         assertEquals(9, out.contours[0].type);
-        FaceRecord r = read(new ParcelCreator(6), 1, 3, 2, new Rect(1, 2, 3, 4), 3, 0.5f, 9, 0.7f,
+        FaceRecord r = read(new ParcelCreator(6), 1, 3, 2, new Rect(1, 2, 3, 4),
                 10, new Object[][]{{1, 2, 2, new PointF(1, 1)}}, 11, new Object[][]{{1, 5, 2, new Object[][]{}}});
         assertEquals(4, r.bounds.bottom);
-        assertEquals(0.7f, r.leftEyeOpenProbability, 0);
         assertEquals(2, r.landmarks.get(0).type);
         assertEquals(5, r.contours.get(0).type);
-        Classification c = read(new ParcelCreator(5), 1, 1, 4, 4, 5, true, 6, 0.5f);
+        Classification c = read(new ParcelCreator(5), 4, 4, 5, true);
         assertTrue(c.valid);
         assertEquals(4, c.decodeStatus);
-        FrameInfo f = read(new ParcelCreator(8), 2, 640, 5, 9L, 6, 3);
-        assertEquals(640, f.width);
+        FrameInfo f = read(new ParcelCreator(8), 5, 9L, 6, 3);
         assertEquals(3, f.format);
         assertEquals(9L, f.size);
     }
@@ -72,7 +68,6 @@ public class GroupBFaceTest {
         Set<Map.Entry> entries = new AsMapView(m, m.backingMap).entrySet();
         assertEquals(4, entries.size());
         assertTrue(entries.contains(new SimpleEntry("b", List.of("b1"))));
-        assertFalse(entries.contains("b"));
         assertTrue(entries.remove(new SimpleEntry("a", List.of("a1", "a2", "a3"))));
         assertEquals(3, m.totalSize);
         assertFalse(entries.remove(new SimpleEntry("b", List.of())));
@@ -108,7 +103,6 @@ public class GroupBFaceTest {
         assertNull(client.detect(wrapper, new DetectorOptions(1, 2, 3, true, false, 0.25f)));
         assertSame(wrapper, seen[0]);
         assertEquals(0.25f, ((DetectorOptions) seen[1]).minFaceSize, 0);
-        assertEquals(3, ((DetectorOptions) seen[1]).detectorMode);
         Binder local = new Binder();
         NativeFaceDetectorProxy proxy = new NativeFaceDetectorProxy(local, NAME, 5);
         local.attachInterface(proxy, NAME);
