@@ -1,0 +1,15 @@
+package events;
+
+import messaging.Messenger;
+
+/** Sends the camera events that are not tied to one camera (kind 21: the camera plugin's). */
+public final class GlobalEventApi {
+
+    public final Messenger messenger;
+    public final int kind;
+
+    public GlobalEventApi(Messenger messenger, int kind) {
+        this.messenger = messenger;
+        this.kind = kind;
+    }
+}

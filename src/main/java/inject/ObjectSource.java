@@ -1,0 +1,6 @@
+package inject;
+
+/** Provides a value on each call. */
+public interface ObjectSource {
+    Object get();
+}

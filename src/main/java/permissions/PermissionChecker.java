@@ -1,0 +1,5 @@
+package permissions;
+
+/** Asks for the camera and microphone permissions. */
+public final class PermissionChecker {
+}

@@ -1,0 +1,10 @@
+package resolution;
+
+public enum ResolutionLevel {
+    low,
+    medium,
+    high,
+    veryHigh,
+    ultraHigh,
+    max
+}

@@ -1,0 +1,5 @@
+package store;
+
+/** Where events wait for upload. */
+public interface EventStore {
+}

@@ -1,0 +1,5 @@
+package store;
+
+/** Where the upload health metrics are kept. */
+public interface MetricsStore {
+}

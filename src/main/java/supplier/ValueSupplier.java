@@ -1,0 +1,6 @@
+package supplier;
+
+/** Supplies a resolved value. */
+public interface ValueSupplier {
+    Object get();
+}

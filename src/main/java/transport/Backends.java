@@ -1,0 +1,5 @@
+package transport;
+
+/** The upload backends, by name. */
+public interface Backends {
+}

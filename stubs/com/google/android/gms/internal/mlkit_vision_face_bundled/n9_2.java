@@ -1,0 +1,14 @@
+// Stand-in for the camera library's logger: a() logs at debug level.
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import android.util.Log;
+
+public final class n9_2 {
+
+    private n9_2() {
+    }
+
+    public static void a(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
