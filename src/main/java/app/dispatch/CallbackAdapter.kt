@@ -98,7 +98,7 @@ class CallbackAdapter(
                 val source = target as AudioSource
 
                 source.executor.execute(
-                    TaskRunnerAdapter(
+                    RecorderTask(
                         source, 2, listener
                     )
                 )
@@ -109,7 +109,7 @@ class CallbackAdapter(
                 val source = target as FetchSource
 
                 jb_2.d().execute(
-                    TaskRunnerAdapter(
+                    RecorderTask(
                         source, 7, listener
                     )
                 )

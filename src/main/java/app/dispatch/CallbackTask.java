@@ -26,7 +26,7 @@ import app.control.ControlCoordinator;
 import app.future.FutureChain;
 import app.concurrent.Completer;
 import app.bridge.StateStreamHandler;
-import app.channel.EventSink;
+import channel.EventSink;
 
 /**
  * Kind selects the case and target is cast to match it; flag carries the boolean each case needs.

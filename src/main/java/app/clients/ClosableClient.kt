@@ -1,0 +1,6 @@
+package app.clients
+
+/** A client closed once its work is done. */
+interface ClosableClient {
+    fun close()
+}

@@ -1,0 +1,6 @@
+package app.function;
+
+/** Takes an error. */
+public interface ErrorConsumer {
+    void accept(Throwable error);
+}

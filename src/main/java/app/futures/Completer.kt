@@ -1,0 +1,4 @@
+package app.futures
+
+/** The completer handed to a [Resolver]. */
+typealias Completer = app.concurrent.Completer

@@ -1,0 +1,8 @@
+package app.imaging.capture
+
+/** The captures waiting to be taken; a released slot is retried first. */
+class SlotPool {
+    @JvmField val waiting = ArrayDeque<CaptureSlot>()
+
+    fun release(slot: CaptureSlot) = waiting.addFirst(slot)
+}

@@ -1,0 +1,8 @@
+package app.messages
+
+import app.support.Reply
+
+/** Handles a channel message and answers through the reply. */
+interface MessageHandler {
+    fun onMessageReply(o: Any?, reply: Reply)
+}

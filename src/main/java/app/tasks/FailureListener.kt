@@ -1,0 +1,4 @@
+package app.tasks
+
+/** A task's failure listener. */
+fun interface FailureListener : tasks.OnFailureListener

@@ -1,0 +1,4 @@
+package app.tasks
+
+/** A task's success listener. */
+fun interface SuccessListener : gtasks.SuccessListener
