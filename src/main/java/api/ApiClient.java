@@ -1,0 +1,5 @@
+package api;
+
+/** A client of a Play services API. */
+public interface ApiClient {
+}

@@ -1,0 +1,5 @@
+package collect;
+
+public final class ValueFactories {
+    public static final ValueFactory defaultFactory = new ValueFactory();
+}

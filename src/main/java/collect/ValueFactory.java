@@ -1,0 +1,5 @@
+package collect;
+
+/** Makes the value lists of a multimap. */
+public class ValueFactory {
+}

@@ -1,0 +1,5 @@
+package drm;
+
+/** A session for decrypting protected content. */
+public interface DrmSession {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** A message delivered to a listener. */
+public interface Message {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Reads media samples. */
+public interface SampleReader {
+}

@@ -1,0 +1,6 @@
+package permission;
+
+/** Answers a permission request. */
+public interface PermissionListener {
+    void reportPermissionInProgress();
+}

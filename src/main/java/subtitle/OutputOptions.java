@@ -1,0 +1,5 @@
+package subtitle;
+
+/** Which cues a parser hands out. */
+public final class OutputOptions {
+}

@@ -1,0 +1,14 @@
+package task;
+
+/** Runs a given action. */
+public class Runner {
+    private final Runnable action;
+
+    public Runner(Runnable action) {
+        this.action = action;
+    }
+
+    public void run() {
+        action.run();
+    }
+}
