@@ -158,9 +158,12 @@ public class GroupD2HolderTest {
         codec.getInputBuffer(index).put(new byte[] {1, 2, 3});
         adapter.queueInputBuffer(index, 3, 100L, 0);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        codec.dequeueOutputBuffer(info, 0);
+        while (codec.dequeueOutputBuffer(info, 0) < 0) {}
         assertEquals(3, info.size);
         assertEquals(100L, info.presentationTimeUs);
+        DecryptInfo crypto = new DecryptInfo();
+        crypto.cryptoInfo.set(1, new int[] {0}, new int[] {3}, new byte[16], new byte[16], MediaCodec.CRYPTO_MODE_AES_CTR);
+        adapter.queueSecureInputBuffer(codec.dequeueInputBuffer(0), crypto, 200L, 0);
         codec.release();
 
         List<Object> replies = new ArrayList<>();

@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,15 +42,15 @@ public class GroupD2ParseTest {
     // D12, with an incomplete box header.
     @Test
     public void parseCues() {
-        byte[] sample = box("x", box("vtte"),
+        byte[] sample = box("mdat", box("vtte"),
                 box("vttc", box("sttg", text("align:start line:10%")), box("payl", text(" <b>Hi</b> &amp; <i.loud>you</i> "))),
                 box("vttc"));
-        // The outer box ("x" plus padding) is left out by offset and length.
-        byte[] data = new byte[sample.length + 3];
-        System.arraycopy(sample, 0, data, 0, sample.length);
+        // The outer box header and 3 bytes after the sample are left out by offset and length.
+        byte[] data = Arrays.copyOf(sample, sample.length + 3);
+        data[sample.length] = 9;
         List<Object> out = new ArrayList<>();
         TypedHolder parser = new TypedHolder(6);
-        parser.parseCues(data, 5, sample.length - 5, null, out::add);
+        parser.parseCues(data, 8, sample.length - 8, null, out::add);
         List<Cue> cues = ((SubtitleOutput) out.get(0)).cues;
         assertEquals(2, cues.size());
         Cue cue = cues.get(0);
