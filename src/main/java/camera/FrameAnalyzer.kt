@@ -1,0 +1,6 @@
+package camera
+
+/** Receives each analysed camera frame. */
+fun interface FrameAnalyzer {
+    fun analyze(image: AnalyzedImage)
+}

@@ -1,0 +1,4 @@
+package player
+
+/** The media's metadata. */
+class Metadata(@JvmField val title: String?)

@@ -1,0 +1,6 @@
+package scanning
+
+/** Gets the location found, or null. */
+fun interface LocationCallback {
+    fun invoke(location: Any?)
+}

@@ -1,0 +1,4 @@
+package transport
+
+/** A backend that events are uploaded to. */
+data class TransportTarget(val backendName: String)

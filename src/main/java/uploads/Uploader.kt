@@ -1,0 +1,4 @@
+package uploads
+
+/** Uploads events; [metricsStore] keeps the client metrics. */
+open class Uploader(@JvmField val metricsStore: Any?)
