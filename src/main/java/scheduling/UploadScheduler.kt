@@ -12,7 +12,7 @@ class UploadScheduler(private val context: Context, private val service: Compone
 
     /** Without [force], a backend whose job is already pending keeps it. */
     fun schedule(target: TransportTarget, attempt: Int, force: Boolean) {
-        val jobs = context.getSystemService(JobScheduler::class.java)
+        val jobs = context.getSystemService(JobScheduler::class.java)!!
         val id = target.backendName.hashCode()
         if (!force && jobs.getPendingJob(id) != null) return
         val extras = PersistableBundle()
