@@ -2,4 +2,7 @@ package channel;
 
 /** Where a stream handler's events go while Dart listens. */
 public interface EventSink {
+    /** Sends one event; a sink that carries no events ignores it. */
+    default void success(Object event) {
+    }
 }

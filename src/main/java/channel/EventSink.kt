@@ -1,6 +1,0 @@
-package channel
-
-/** The receiving end of an event channel. */
-interface EventSink {
-    fun success(event: Any?)
-}
