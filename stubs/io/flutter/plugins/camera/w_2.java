@@ -87,14 +87,11 @@ public final class w_2 implements PigeonChannel.MessageHandler {
             success(null);
         }
 
+        /** CameraHelper's errors all arrive as e0_2. */
         @Override
         public void a(Throwable error) {
-            if (error instanceof e0_2) {
-                e0_2 flutterError = (e0_2) error;
-                reply.reply(new ArrayList<>(Arrays.asList(flutterError.code, flutterError.getMessage(), flutterError.details)));
-            } else {
-                reply.reply(new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause())));
-            }
+            e0_2 flutterError = (e0_2) error;
+            reply.reply(new ArrayList<>(Arrays.asList(flutterError.code, flutterError.getMessage(), flutterError.details)));
         }
     }
 }
