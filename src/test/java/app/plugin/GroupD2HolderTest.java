@@ -176,7 +176,7 @@ public class GroupD2HolderTest {
         permission.reportPermissionInProgress();
         assertEquals(Arrays.asList(true, "permissionRequestInProgress"), replies);
 
-        LocationAvailability availability = new LocationAvailability();
+        LocationAvailability availability = new LocationAvailability(0, 0, 0, 0L, null);
         new TypedHolder(availability, 0).dispatchAvailability(new LocationCallback() {
             public void onLocationAvailability(LocationAvailability a) { replies.add(a); }
         });
