@@ -27,6 +27,10 @@ public final class ParsableByteArray {
         setPosition(position + count);
     }
 
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
     public int readInt() {
         int value = (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16
                 | (data[position + 2] & 0xFF) << 8 | (data[position + 3] & 0xFF);

@@ -22,4 +22,9 @@ public final class EventDispatcher {
         this.kind = kind;
         this.flag = flag;
     }
+
+    /** Sends the camera's error event on the handler's thread (DispatchRunnable taskId 28). */
+    public void D(String description) {
+        handler.post(new app.dispatch2.DispatchRunnable(this, 28, description));
+    }
 }

@@ -1,4 +1,4 @@
 package app.tasks
 
 /** A task's completion listener. */
-fun interface CompleteListener : gtasks.CompleteListener
+fun interface CompleteListener : tasks.CompletionListener

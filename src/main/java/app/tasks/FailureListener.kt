@@ -1,4 +1,6 @@
 package app.tasks
 
 /** A task's failure listener. */
-fun interface FailureListener : tasks.OnFailureListener
+fun interface FailureListener {
+    fun onFailure(e: Exception)
+}

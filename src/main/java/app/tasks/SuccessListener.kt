@@ -1,4 +1,4 @@
 package app.tasks
 
 /** A task's success listener. */
-fun interface SuccessListener : gtasks.SuccessListener
+fun interface SuccessListener : tasks.SuccessListener
