@@ -285,7 +285,7 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
     }
 
     override fun create(container: ComponentContainer): Any? {
-        val section = first as String?
+        val section = first as String
         val component = second as Component
 
         // endSection runs in finally so the trace section is closed even when the factory throws.

@@ -1,0 +1,4 @@
+package camera
+
+/** A request for a surface to draw camera frames in [dynamicRange]. */
+class SurfaceRequest(@JvmField val dynamicRange: DynamicRange)

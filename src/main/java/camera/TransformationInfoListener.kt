@@ -1,0 +1,5 @@
+package camera
+
+fun interface TransformationInfoListener {
+    fun onTransformationInfoUpdate(info: TransformationInfo)
+}

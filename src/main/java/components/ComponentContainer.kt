@@ -1,0 +1,4 @@
+package components
+
+/** What a component's factory builds its instance from. */
+interface ComponentContainer

@@ -1,0 +1,4 @@
+package futures
+
+/** The same transform as [AsyncTransform], under the name the camera code uses. */
+typealias AsyncFunction = AsyncTransform

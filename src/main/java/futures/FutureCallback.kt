@@ -1,0 +1,8 @@
+package futures
+
+/** Told how a future ended. */
+interface FutureCallback {
+    fun onSuccess(value: Any?)
+
+    fun onFailure(error: Throwable)
+}

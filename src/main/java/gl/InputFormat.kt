@@ -1,0 +1,4 @@
+package gl
+
+/** How the renderer samples its input texture. */
+enum class InputFormat { DEFAULT, YUV }

@@ -1,0 +1,9 @@
+package lifecycle
+
+import futures.AsyncFunction
+import listenable.ListenableFuture
+
+/** Ignores its input and continues with the future [next] gives. */
+class ProviderFunction(private val next: () -> ListenableFuture, private val kind: Int) : AsyncFunction {
+    override fun apply(input: Any?): ListenableFuture = next()
+}

@@ -1,0 +1,7 @@
+package listeners
+
+import loading.MediaLoadData
+
+fun interface MediaSourceEventListener {
+    fun onLoadDataEvent(windowIndex: Int, mediaPeriodId: Any?, mediaLoadData: MediaLoadData)
+}

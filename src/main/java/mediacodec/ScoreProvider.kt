@@ -1,0 +1,6 @@
+package mediacodec
+
+/** Scores a decoder; higher is better, 0 is unusable. */
+fun interface ScoreProvider {
+    fun getScore(o: Any?): Int
+}

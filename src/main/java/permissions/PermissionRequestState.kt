@@ -1,0 +1,7 @@
+package permissions
+
+/** Whether a permission request is waiting for its answer. */
+class PermissionRequestState {
+    @JvmField
+    var inProgress = false
+}

@@ -1,0 +1,4 @@
+// Stands in for Sentry's transaction interface.
+package io.sentry
+
+interface ITransaction

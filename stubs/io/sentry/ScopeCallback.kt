@@ -1,0 +1,6 @@
+// Stands in for Sentry's scope callback.
+package io.sentry
+
+fun interface ScopeCallback {
+    fun run(scope: IScope)
+}
