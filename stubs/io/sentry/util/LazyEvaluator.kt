@@ -2,9 +2,9 @@
 package io.sentry.util
 
 class LazyEvaluator<T>(private val evaluator: Evaluator<T>) {
-    private val value by lazy { evaluator.evaluate() }
+    private val lazyValue by lazy { evaluator.evaluate() }
 
-    fun getValue(): T = value
+    fun getValue(): T = lazyValue
 
     fun interface Evaluator<T> {
         fun evaluate(): T
