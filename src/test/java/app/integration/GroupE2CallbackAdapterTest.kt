@@ -183,12 +183,12 @@ class GroupE2CallbackAdapterTest {
     fun e8LocationFailuresPermissionResultAndLocalAuth() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val location = LocationHelper(activity)
-        CallbackAdapter(location, 0, result).onFailure(ApiException(Status(8502, null)))
+        CallbackAdapter(location, 0, result).onFailure(ApiException(Status(8502, null, null)))
         CallbackAdapter(location, 0, result).onFailure(IllegalStateException())
-        CallbackAdapter(location, 0, result).onFailure(ApiException(Status(13, null)))
+        CallbackAdapter(location, 0, result).onFailure(ApiException(Status(13, null, null)))
         assertEquals(listOf("SERVICE_STATUS_DISABLED: Failed to get location. Location services disabled", "SERVICE_STATUS_ERROR: Unexpected error type received"), replies)
         val resolution = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-        CallbackAdapter(location, 0, result).onFailure(ApiException(Status(6, resolution)))
+        CallbackAdapter(location, 0, result).onFailure(ApiException(Status(6, null, resolution)))
         assertEquals(4097, shadowOf(activity).lastIntentSenderRequest.requestCode)
         assertEquals(2, replies.size)
 
