@@ -1,6 +1,12 @@
 package metrics
 
-/** Why events were dropped; [number] is what the event store records. */
+/** Why events were dropped, with the number stored for it. */
 enum class DropReason(@JvmField val number: Int) {
-    INVALID_PAYLOD(5),
+    MESSAGE_TOO_OLD(1),
+    INVALID_PAYLOD(5);
+
+    companion object {
+        @JvmStatic
+        fun of(number: Int) = entries.first { it.number == number }
+    }
 }

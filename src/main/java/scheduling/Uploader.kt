@@ -1,4 +1,4 @@
 package scheduling
 
-/** Uploads stored events; [eventStore] holds them, [clientHealthMetricsStore] counts the dropped ones. */
-class Uploader(@JvmField val eventStore: Any?, @JvmField val clientHealthMetricsStore: Any?)
+/** The [uploads.Uploader] under the upload code's name: [eventStore] holds the events, [clientHealthMetricsStore] the metrics. */
+class Uploader(@JvmField val eventStore: Any?, @JvmField val clientHealthMetricsStore: Any?) : uploads.Uploader(clientHealthMetricsStore)

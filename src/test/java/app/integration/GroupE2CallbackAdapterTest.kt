@@ -29,6 +29,7 @@ import components.ComponentContainer
 import concurrent.Completer
 import dispatch.EventDispatcher
 import dualprocessing.DualSurfaceProcessor
+import eventstore.SqliteEventStore
 import gl.InputFormat
 import imaging.ImageReaderWrapper
 import io.flutter.plugins.camera.k_2
@@ -85,7 +86,7 @@ class GroupE2CallbackAdapterTest {
 
     @Test
     fun e5DeletesEventsByIdAndRecordsDropsOnTheStore() {
-        val store = SQLiteEventStore(app, "e2.db")
+        val store = SQLiteEventStore(app, "e2.db", { 0L }, SqliteEventStore.Config(0))
         val db = store.getDb()
         for (id in 1..3) db.execSQL("INSERT INTO events VALUES (?, 't', 0)", arrayOf(id))
         val uploader = Uploader(store, store)

@@ -1,4 +1,4 @@
-// Stands in for the library's executors: a() runs a task at once on the calling thread.
+// Stands in for the library's executors: a() runs a task at once on the calling thread, d() posts it to the main thread.
 package com.google.android.gms.internal.mlkit_vision_face_bundled
 
 import android.os.Handler
