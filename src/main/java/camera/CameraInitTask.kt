@@ -8,10 +8,10 @@ import java.util.concurrent.Executor
 class CameraInitTask(
     private val cameraX: CameraX,
     private val context: Context?,
-    private val executor: Executor,
+    executor: Executor,
     private val attempt: Int,
     private val completer: Completer,
-    private val startTime: Long,
+    startTime: Long,
 ) : Runnable {
     override fun run() {
         if (context == null) {

@@ -4,6 +4,6 @@ import futures.AsyncFunction
 import listenable.ListenableFuture
 
 /** Ignores its input and continues with the future [next] gives. */
-class ProviderFunction(private val next: () -> ListenableFuture, private val kind: Int) : AsyncFunction {
+class ProviderFunction(private val next: () -> ListenableFuture, kind: Int) : AsyncFunction {
     override fun apply(input: Any?): ListenableFuture = next()
 }

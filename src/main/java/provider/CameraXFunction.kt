@@ -4,6 +4,6 @@ import camera.CameraX
 import listenable.ListenableFuture
 
 /** Gives the initialization future of [cameraX]. */
-class CameraXFunction(private val cameraX: CameraX?, private val kind: Int) : () -> ListenableFuture {
+class CameraXFunction(private val cameraX: CameraX?, kind: Int) : () -> ListenableFuture {
     override fun invoke(): ListenableFuture = cameraX!!.initFuture
 }
