@@ -1,0 +1,3 @@
+package app.core2
+
+class AppSetIdException(message: String) : Exception(message)

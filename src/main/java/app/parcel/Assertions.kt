@@ -1,0 +1,9 @@
+package app.parcel
+
+object Assertions {
+    /** Throws IllegalArgumentException with the formatted message when the expression is false. */
+    @JvmStatic
+    fun checkArgument(expression: Boolean, template: String, vararg args: Any?) {
+        if (!expression) throw IllegalArgumentException(String.format(template, *args))
+    }
+}

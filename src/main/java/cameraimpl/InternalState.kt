@@ -1,0 +1,3 @@
+package cameraimpl
+
+enum class InternalState { INITIALIZED, OPENED, CONFIGURED }

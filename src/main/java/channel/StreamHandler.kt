@@ -1,0 +1,7 @@
+package channel
+
+interface StreamHandler {
+    fun onListen(arguments: Any?, events: EventSink?)
+
+    fun onCancel()
+}

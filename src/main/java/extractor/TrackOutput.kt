@@ -1,0 +1,4 @@
+package extractor
+
+/** Where a track's samples go. */
+interface TrackOutput

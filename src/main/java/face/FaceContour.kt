@@ -1,0 +1,5 @@
+package face
+
+import android.graphics.PointF
+
+class FaceContour(@JvmField val points: List<PointF>)

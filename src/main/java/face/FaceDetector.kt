@@ -1,0 +1,4 @@
+package face
+
+/** A face detector handed out by the detection plugin. */
+interface FaceDetector

@@ -1,0 +1,5 @@
+package face
+
+import android.graphics.PointF
+
+class FaceLandmark(@JvmField val position: PointF)

@@ -1,0 +1,7 @@
+package futures
+
+interface FutureCallback {
+    fun onSuccess(value: Any?)
+
+    fun onFailure(error: Throwable)
+}

@@ -1,0 +1,5 @@
+package gtasks
+
+fun interface SuccessListener {
+    fun onSuccess(value: Any?)
+}

@@ -1,0 +1,3 @@
+package iid
+
+class InstanceIdResult(@JvmField val token: String)

@@ -1,0 +1,3 @@
+package iid
+
+class StoredToken(@JvmField val token: String)

@@ -1,0 +1,4 @@
+package playback
+
+/** An update from a renderer to its listener. */
+class PlaybackUpdate

@@ -1,0 +1,3 @@
+package surface
+
+class StateError(@JvmField val code: Int, @JvmField val cause: Throwable?)

@@ -1,0 +1,4 @@
+package surface
+
+/** A surface handed to a processor. */
+interface SurfaceOutput

@@ -1,0 +1,5 @@
+package tasks
+
+fun interface OnFailureListener {
+    fun onFailure(e: Exception)
+}

@@ -1,0 +1,7 @@
+package video
+
+import playback.PlaybackUpdate
+
+fun interface RendererListener {
+    fun onPlaybackUpdate(update: PlaybackUpdate?)
+}

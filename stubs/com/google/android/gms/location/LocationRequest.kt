@@ -1,0 +1,4 @@
+// Stands in for Play services' location request.
+package com.google.android.gms.location
+
+class LocationRequest
