@@ -1,6 +1,7 @@
 package channel
 
 import android.util.Log
+import messaging.Messenger
 import results.MethodResultWrapper
 
 /**
@@ -11,7 +12,7 @@ class MethodChannel(
     private val messenger: BinaryMessenger, private val name: String, private val codec: MethodCodec, taskQueue: Any?
 ) {
     fun setMethodCallHandler(handler: MethodCallHandler?) {
-        messenger.setMessageHandler(name, if (handler == null) null else BinaryMessenger.BinaryMessageHandler { message, reply ->
+        messenger.setMessageHandler(name, if (handler == null) null else Messenger.Handler { message, reply ->
             val result = MethodResultWrapper(object : MethodResult {
                 override fun success(result: Any?) = reply.reply(codec.encodeSuccessEnvelope(result))
 

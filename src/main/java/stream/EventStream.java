@@ -1,6 +1,7 @@
 package stream;
 
 import channel.EventSink;
+import channel.StandardCodec;
 import channel.StreamHandler;
 
 import io.flutter.plugins.camera.f0_2;
@@ -35,7 +36,17 @@ public class EventStream {
             Object method = f0_2.a.readValue(buffer);
             Object arguments = f0_2.a.readValue(buffer);
             if ("listen".equals(method)) {
-                handler.onListen(arguments, new EventSink() { });
+                handler.onListen(arguments, new EventSink() {
+                    @Override
+                    public void success(Object event) {
+                        messenger.send(name, StandardCodec.INSTANCE.encodeSuccessEnvelope(event), null);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        messenger.send(name, StandardCodec.INSTANCE.encodeErrorEnvelope(errorCode, errorMessage, errorDetails), null);
+                    }
+                });
             } else if ("cancel".equals(method)) {
                 handler.onCancel();
             } else {

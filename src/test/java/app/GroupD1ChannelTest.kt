@@ -4,13 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import app.core2.MultiHandler
-import channel.BinaryCodec
 import channel.BinaryMessenger
 import channel.DefaultCodec
 import channel.MethodCall
 import channel.MethodChannel
 import channel.MethodCodec
+import channel.StandardCodec
 import engine.DartMessenger
+import messaging.Messenger
 import java.io.File
 import java.nio.ByteBuffer
 import org.json.JSONArray
@@ -40,21 +41,21 @@ fun <T> await(get: () -> T?): T {
 
 /** The engine's part: keeps the channels' handlers, sends calls as Dart would and records the events sent back. */
 class Host : DartMessenger {
-    val handlers = HashMap<String, BinaryMessenger.BinaryMessageHandler?>()
+    val handlers = HashMap<String, Messenger.Handler?>()
     val events = ArrayList<List<Any?>>()
 
-    override fun send(channel: String, message: ByteBuffer?) {
-        events += BinaryCodec.decodeList(message!!)
+    override fun send(channel: String, message: ByteBuffer?, callback: Messenger.Reply?) {
+        events += StandardCodec.decodeEnvelope(message!!)
     }
 
-    override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler?) {
+    override fun setMessageHandler(channel: String, handler: Messenger.Handler?) {
         handlers[channel] = handler
     }
 
     fun call(channel: String, codec: MethodCodec, method: String, args: Any?): List<Any?>? {
         var reply: Array<ByteBuffer?>? = null
         handlers[channel]!!.onMessage(codec.encodeMethodCall(MethodCall(method, args))) { reply = arrayOf(it) }
-        return await { reply }[0]?.let(codec::decodeList)
+        return await { reply }[0]?.let(codec::decodeEnvelope)
     }
 }
 
@@ -67,7 +68,7 @@ class GroupD1ChannelTest {
     )
 
     private fun faces(image: Map<String, Any?>, id: String, options: Map<String, Any?>?) =
-        host.call("faces", BinaryCodec, "vision#startFaceDetector", mapOf("imageData" to image, "id" to id, "options" to options))
+        host.call("faces", StandardCodec, "vision#startFaceDetector", mapOf("imageData" to image, "id" to id, "options" to options))
 
     private fun nv21(format: Int = 17): Map<String, Any?> {
         val bytes = ByteArray(8 * 6 * 3 / 2)
@@ -78,7 +79,7 @@ class GroupD1ChannelTest {
 
     @Test
     fun faceDetectionChannel() {
-        MethodChannel(host, "faces", BinaryCodec, null).setMethodCallHandler(MultiHandler(RuntimeEnvironment.getApplication(), 19))
+        MethodChannel(host, "faces", StandardCodec, null).setMethodCallHandler(MultiHandler(RuntimeEnvironment.getApplication(), 19))
         val face = (faces(nv21(), "a", options)!![0] as List<*>).single() as Map<*, *>
         assertEquals(mapOf("left" to 2, "top" to 1, "right" to 6, "bottom" to 4), face["rect"])
         assertEquals(0, face["trackingId"])
@@ -95,14 +96,14 @@ class GroupD1ChannelTest {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val fileFace = (faces(mapOf("type" to "file", "path" to file.path), "b", options)!![0] as List<*>).single() as Map<*, *>
         assertEquals(mapOf("left" to 0, "top" to 0, "right" to 4, "bottom" to 4), fileFace["rect"])
-        assertEquals(listOf(null), host.call("faces", BinaryCodec, "vision#closeFaceDetector", mapOf("id" to "a")))
+        assertEquals(listOf(null), host.call("faces", StandardCodec, "vision#closeFaceDetector", mapOf("id" to "a")))
         assertEquals(listOf("FaceDetectorError", "Invalid options", null), faces(nv21(), "a", null))
-        assertNull(host.call("faces", BinaryCodec, "vision#other", null))
+        assertNull(host.call("faces", StandardCodec, "vision#other", null))
     }
 
     @Test
     fun faceDetectionFaults() {
-        MethodChannel(host, "faces", BinaryCodec, null).setMethodCallHandler(MultiHandler(RuntimeEnvironment.getApplication(), 19))
+        MethodChannel(host, "faces", StandardCodec, null).setMethodCallHandler(MultiHandler(RuntimeEnvironment.getApplication(), 19))
         assertEquals(listOf("InputImageConverterError", "Invalid Input Image", null), faces(mapOf("type" to "uri"), "a", options))
         assertEquals("InputImageConverterError", faces(mapOf("type" to "file", "path" to "/none.png"), "a", options)!![0])
         assertEquals("InputImageConverterError", faces(nv21(format = 35), "a", options)!![0])
@@ -113,13 +114,13 @@ class GroupD1ChannelTest {
 
     @Test
     fun scannerEventStream() {
-        val scanner = MultiHandler(host as channel.BinaryMessenger)
+        val scanner = MultiHandler(host as BinaryMessenger)
         val channel = "dev.steenbakker.mobile_scanner/scanner/event"
-        assertEquals(listOf(null), host.call(channel, BinaryCodec, "listen", null))
+        assertEquals(listOf(null), host.call(channel, StandardCodec, "listen", null))
         scanner.postOnMain(mapOf("name" to "barcode"))
         await { host.events.firstOrNull() }
         assertEquals(listOf(mapOf("name" to "barcode")), host.events[0])
-        assertEquals(listOf(null), host.call(channel, BinaryCodec, "cancel", null))
+        assertEquals(listOf(null), host.call(channel, StandardCodec, "cancel", null))
         assertNull(scanner.data)
     }
 

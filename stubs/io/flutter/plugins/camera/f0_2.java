@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Tags: 0 null, 1 true, 2 false, 3 int, 4 long, 6 double (8-aligned), 7 UTF-8 string, 8 bytes,
- * 12 list, 13 map; 129 j0_2, 130 q0_2, 131 n0_2 (each its ordinal), 132 o0_2 (a list of its fields).
+ * 11 doubles (size, then 8-aligned), 12 list, 13 map; 129 j0_2, 130 q0_2, 131 n0_2 (each its ordinal), 132 o0_2 (a list of its fields).
  * Sizes take one byte below 254, else 254 and two bytes, or 255 and four.
  */
 public final class f0_2 {
@@ -63,6 +63,15 @@ public final class f0_2 {
         } else if (value instanceof byte[]) {
             out.write(8);
             writeBytes(out, (byte[]) value);
+        } else if (value instanceof double[]) {
+            out.write(11);
+            writeSize(out, ((double[]) value).length);
+            while (out.size() % 8 != 0) {
+                out.write(0);
+            }
+            for (double d : (double[]) value) {
+                writeLittleEndian(out, Double.doubleToLongBits(d), 8);
+            }
         } else if (value instanceof List) {
             out.write(12);
             writeSize(out, ((List<?>) value).size());
@@ -119,6 +128,16 @@ public final class f0_2 {
                 return new String(readBytes(buffer), StandardCharsets.UTF_8);
             case 8:
                 return readBytes(buffer);
+            case 11: {
+                double[] doubles = new double[readSize(buffer)];
+                while (buffer.position() % 8 != 0) {
+                    buffer.get();
+                }
+                for (int i = 0; i < doubles.length; i++) {
+                    doubles[i] = buffer.getDouble();
+                }
+                return doubles;
+            }
             case 12: {
                 int size = readSize(buffer);
                 List<Object> list = new ArrayList<>(size);

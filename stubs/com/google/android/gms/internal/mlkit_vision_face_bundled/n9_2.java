@@ -1,4 +1,4 @@
-// Stand-in for the camera library's logger: a() logs at debug level.
+// Stand-in for the camera library's logger: a() logs at debug level, c() at error level.
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import android.util.Log;
@@ -10,5 +10,9 @@ public final class n9_2 {
 
     public static void a(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    public static void c(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
     }
 }

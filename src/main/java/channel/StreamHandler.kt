@@ -1,7 +1,0 @@
-package channel
-
-interface StreamHandler {
-    fun onListen(arguments: Any?, events: EventSink?)
-
-    fun onCancel()
-}
