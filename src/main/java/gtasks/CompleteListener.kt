@@ -1,7 +1,4 @@
 package gtasks
 
-import com.google.android.gms.tasks.Task
-
-fun interface CompleteListener {
-    fun onComplete(task: Task<*>)
-}
+/** The task completion listener under the name the face detection side uses. */
+fun interface CompleteListener : tasks.CompletionListener

@@ -1,5 +1,4 @@
 package gtasks
 
-fun interface SuccessListener {
-    fun onSuccess(value: Any?)
-}
+/** The task success listener under the name the face detection side uses. */
+fun interface SuccessListener : tasks.SuccessListener

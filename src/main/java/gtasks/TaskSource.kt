@@ -1,13 +1,6 @@
 package gtasks
 
-import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /** The side of a task that completes it. */
-class TaskSource {
-    @JvmField
-    val task = Task<Any?>()
-
-    fun setResult(value: Any?) = task.complete(value, null)
-
-    fun setException(error: Exception) = task.complete(null, error)
-}
+class TaskSource : TaskCompletionSource<Any?>()

@@ -3,7 +3,7 @@ package listeners
 import android.util.SparseArray
 import app.core2.MultiHandler
 import face.Face
-import gtasks.SuccessListener
+import tasks.SuccessListener
 import results.MethodResultWrapper
 import tasks.OnFailureListener
 

@@ -106,7 +106,7 @@ class GroupD1HandlerTest {
 
     @Test
     fun tokenListenersToldOfNewTokenOnly() {
-        val messaging = FirebaseMessaging()
+        val messaging = FirebaseMessaging(true)
         val instanceId = FirebaseInstanceId().apply { h.add(TokenListener(messaging)) }
         MultiHandler(instanceId, 9, StoredToken("t1")).onSuccess(InstanceIdResult("t1"))
         assertNull(messaging.token)
