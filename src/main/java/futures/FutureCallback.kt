@@ -1,5 +1,6 @@
 package futures
 
+/** Told how a future ended. */
 interface FutureCallback {
     fun onSuccess(value: Any?)
 

@@ -1,4 +1,4 @@
-// Stands in for the library's executors: a() runs a task at once on the calling thread, d() on the main thread.
+// Stands in for the library's executors: a() runs a task at once on the calling thread, d() posts it to the main thread.
 package com.google.android.gms.internal.mlkit_vision_face_bundled
 
 import android.os.Handler
@@ -6,11 +6,10 @@ import android.os.Looper
 import java.util.concurrent.Executor
 
 object jb_2 {
-    private val main = Executor { Handler(Looper.getMainLooper()).post(it) }
-
     @JvmStatic
     fun a(): Executor = Executor { it.run() }
 
+    /** Posts each task to the main thread's looper. */
     @JvmStatic
-    fun d(): Executor = main
+    fun d(): Executor = Handler(Looper.getMainLooper()).let { handler -> Executor { handler.post(it) } }
 }
