@@ -5,4 +5,8 @@ public interface MethodResult {
     void success(Object result);
 
     void error(String errorCode, String errorMessage, Object errorDetails);
+
+    /** Replies that the method is not implemented; a result that only takes values ignores it. */
+    default void notImplemented() {
+    }
 }

@@ -30,16 +30,22 @@ public class TaskCompletionSource<TResult> {
         }
     };
 
-    public synchronized void setResult(TResult value) {
-        if (complete) throw new IllegalStateException("Task is already complete");
-        result = value;
-        complete = true;
+    public void setResult(TResult value) {
+        synchronized (this) {
+            if (complete) throw new IllegalStateException("Task is already complete");
+            result = value;
+            complete = true;
+        }
+        task.completed();
     }
 
-    public synchronized void setException(Exception error) {
-        if (complete) throw new IllegalStateException("Task is already complete");
-        exception = error;
-        complete = true;
+    public void setException(Exception error) {
+        synchronized (this) {
+            if (complete) throw new IllegalStateException("Task is already complete");
+            exception = error;
+            complete = true;
+        }
+        task.completed();
     }
 
     public Task<TResult> getTask() {
