@@ -23,7 +23,7 @@ import app.storage.CallbackDispatcher;
 import app.holder.CallbackHolder;
 import app.audio.AudioCallback;
 import app.control.ControlCoordinator;
-import app.future.FutureChain;
+import futures.FutureChain;
 import app.concurrent.Completer;
 import app.bridge.StateStreamHandler;
 import channel.EventSink;

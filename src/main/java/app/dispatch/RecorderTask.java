@@ -212,7 +212,7 @@ public final class RecorderTask implements Runnable {
             case 9:
                 MultiHandler handler = (MultiHandler) this.target;
                 Object data = this.payload;
-                EventSink sink = (EventSink) handler.sink;
+                EventSink sink = (EventSink) handler.data;
                 // Kinds 9 to 11 send nothing when no event sink is attached, so those events are
                 // dropped, not queued.
                 if (sink != null) {
@@ -223,7 +223,7 @@ public final class RecorderTask implements Runnable {
             case 10:
                 MultiHandler handler2 = (MultiHandler) this.target;
                 String err = (String) this.payload;
-                EventSink sink2 = (EventSink) handler2.sink;
+                EventSink sink2 = (EventSink) handler2.data;
                 if (sink2 != null) {
                     sink2.error("MOBILE_SCANNER_BARCODE_ERROR", err, null);
                     return;
