@@ -328,7 +328,7 @@ class DispatchRunnable(
             provider.b = newProvider
             previous
         }
-        handler!!
+        handler!!.a(newProvider)
     }
 
     private fun <V> taskId15(set : fa.q_2<V>, provider : ra.a_2<V>) {
@@ -407,8 +407,8 @@ class DispatchRunnable(
         val width: Int = preview.c.width
         val height: Int = preview.c.height
 
-        val exposureLock = (camera.a.a["EXPOSURE_LOCK"] as xd.a_2).b
-        val autoFocus = (camera.a.a["AUTO_FOCUS"] as wd.b_2).b
+        val exposureLock = (camera.a.entries["EXPOSURE_LOCK"] as xd.a_2).b
+        val autoFocus = (camera.a.entries["AUTO_FOCUS"] as wd.b_2).b
         val maxExposureRegions =
             (camera.a.b().a as io.flutter.plugins.camera.p_2).a[CameraCharacteristics.CONTROL_MAX_REGIONS_AE] as Int?
         val exposureRegionsSupported = maxExposureRegions != null && maxExposureRegions > 0

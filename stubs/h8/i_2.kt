@@ -1,0 +1,4 @@
+// Stand-in for the camera plugin's pigeon global event api: b is the messenger.
+package h8
+
+class i_2(@JvmField val b: Any?)

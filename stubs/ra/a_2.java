@@ -1,0 +1,6 @@
+// Stand-in for the components library's provider.
+package ra;
+
+public interface a_2<T> {
+    T get();
+}
