@@ -3,14 +3,21 @@ package features;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A camera's features by name; b() and c() are its exposure point and focus point features. */
-public class FeatureSet {
+/** A camera's settings, by name (AUTO_FOCUS, FPS_RANGE, JPEG_QUALITY, SENSOR_ORIENTATION, ...). */
+public final class FeatureSet {
+
     public final Map<String, Object> entries = new HashMap<>();
 
+    public SensorOrientation getSensorOrientation() {
+        return (SensorOrientation) entries.get("SENSOR_ORIENTATION");
+    }
+
+    /** The exposure point feature. */
     public Feature b() {
         return (Feature) entries.get("EXPOSURE_POINT");
     }
 
+    /** The focus point feature. */
     public Feature c() {
         return (Feature) entries.get("FOCUS_POINT");
     }

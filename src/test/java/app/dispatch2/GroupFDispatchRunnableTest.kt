@@ -15,7 +15,10 @@ import android.os.Looper
 import android.os.Process
 import android.util.Size
 import android.view.Surface
-import features.FeatureSet
+import channel.TextureEventApi
+import dispatch.EventDispatcher
+import events.GlobalEventApi
+import messaging.Messenger
 import io.appmetrica.analytics.impl.B0
 import io.appmetrica.analytics.impl.T
 import io.appmetrica.analytics.impl.u0_2
@@ -50,7 +53,7 @@ class GroupFDispatchRunnableTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Records what each interface of the jobs is told; as a messenger it answers every message with success. */
-    class Rec : e1.n_2, io.flutter.plugins.camera.c0_2, io.flutter.plugins.camera.s0_2, qd.g_2, qd.f_2, a0.d_2 {
+    class Rec : e1.n_2, io.flutter.plugins.camera.c0_2, io.flutter.plugins.camera.s0_2, qd.g_2, Messenger, a0.d_2 {
         val got = ArrayList<Any?>()
         override fun h(config: a1.c_2) { got += config }
         override fun c(data: e1.j_2) { got += data }
@@ -58,10 +61,11 @@ class GroupFDispatchRunnableTest {
         override fun a(error: Throwable) { got += error }
         override fun b(code: String, message: String?, details: Any?) { got.add(listOf(code, message)) }
         override fun a(provider: ra.a_2<*>) { got += provider }
-        override fun send(channel: String, message: ByteBuffer?, reply: ((ByteBuffer?) -> Unit)?) {
+        override fun setMessageHandler(channel: String, handler: Messenger.Handler?) {}
+        override fun send(channel: String, message: ByteBuffer?, reply: Messenger.Reply?) {
             got += channel
             got += f0_2.a.decodeMessage(message)
-            reply?.invoke(f0_2.a.encodeMessage(listOf<Any>()))
+            reply?.reply(f0_2.a.encodeMessage(listOf<Any>()))
         }
     }
 
@@ -275,26 +279,22 @@ class GroupFDispatchRunnableTest {
         shadowOf(characteristics).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1)
         val manager = context.getSystemService(CameraManager::class.java)!!
         shadowOf(manager).addCamera("0", characteristics)
-        val properties = p_2("0", manager)
-        val features = FeatureSet()
-        features.entries["EXPOSURE_LOCK"] = xd.a_2("auto")
-        features.entries["AUTO_FOCUS"] = wd.b_2("locked")
-        features.entries["EXPOSURE_POINT"] = FeatureSet.Feature(properties)
-        features.entries["FOCUS_POINT"] = FeatureSet.Feature(properties)
-        val messenger = ac.c_2(Handler(Looper.getMainLooper()), null, m6.e_2(rec, "/0"))
-        run(io.flutter.plugins.camera.c_2(Camera(features, messenger)), 25, fe.b_2(Size(640, 480)))
+        val events = EventDispatcher(Handler(Looper.getMainLooper()), GlobalEventApi(rec, 21), TextureEventApi(rec, "0"), 21, false)
+        val camera = Camera(null, null, null, events, p_2("0", manager), null)
+        run(io.flutter.plugins.camera.c_2(camera), 25, fe.b_2(Size(640, 480)))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("dev.flutter.pigeon.camera_android.CameraEventApi.initialized/0", rec.got[0])
-        assertEquals(listOf(listOf(listOf(640.0, 480.0), "auto", "locked", true, false)), rec.got[1])
+        assertEquals("dev.flutter.pigeon.camera_android.CameraEventApi.initialized.0", rec.got[0])
+        assertEquals(listOf(listOf(listOf(640.0, 480.0), "auto", "auto", true, false)), rec.got[1])
     }
 
     @Test
     fun orientationAndErrorEventsAreSent() {
-        run(ac.c_2(null, h8.i_2(rec), null), 26, pd.g_2.LANDSCAPE_LEFT)
-        run(ac.c_2(null, null, m6.e_2(rec, "/3")), 28, "broken")
+        val events = EventDispatcher(null, GlobalEventApi(rec, 21), TextureEventApi(rec, "3"), 21, false)
+        run(events, 26, pd.g_2.LANDSCAPE_LEFT)
+        run(events, 28, "broken")
         assertEquals(listOf(
             "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged", listOf(j0_2.LANDSCAPE_LEFT),
-            "dev.flutter.pigeon.camera_android.CameraEventApi.error/3", listOf("broken")), rec.got)
+            "dev.flutter.pigeon.camera_android.CameraEventApi.error.3", listOf("broken")), rec.got)
     }
 
     @Test
