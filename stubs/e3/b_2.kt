@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 
 class b_2(private val context: Context) {
-    @JvmField var i = true
+    @JvmField var i = false
     @JvmField var a: ByteArray? = null
 
     fun d(uri: Uri) {
