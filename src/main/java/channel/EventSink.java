@@ -5,4 +5,8 @@ public interface EventSink {
     /** Sends one event; a sink that carries no events ignores it. */
     default void success(Object event) {
     }
+
+    /** Sends an error event; a sink that carries no events ignores it. */
+    default void error(String errorCode, String errorMessage, Object errorDetails) {
+    }
 }
