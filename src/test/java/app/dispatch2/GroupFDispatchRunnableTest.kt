@@ -223,13 +223,15 @@ class GroupFDispatchRunnableTest {
     }
 
     @Test
-    fun guardedTaskClearsSessionThenRunsNextUnderGuard() {
-        val session = g3.s_2().apply { D.set("old") }
+    fun guardedTaskClearsSessionThenSetsItFromHandlerUnderGuard() {
+        val session = g3.s_2().apply { D.set("old"); x = "x" }
         val owner = g3.c_2(session)
-        run(owner, 16, DispatchRunnable(rec, 27, "next"))
-        assertEquals(null, session.D.get())
+        val handler = app.core2.MultiHandler(0)
+        run(owner, 16, DispatchRunnable(session, 17, handler))
+        val state = session.D.get() as za.c_2
+        assertSame(handler, state.a)
+        assertEquals("x", state.b)
         assertEquals(1, owner.d)
-        assertEquals(listOf("next"), rec.got)
     }
 
     @Test
