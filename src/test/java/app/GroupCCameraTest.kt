@@ -90,6 +90,8 @@ class GroupCCameraTest {
         assertEquals("cameraNotFound", call("initialize", n0_2.JPEG)[0])
         assertEquals(listOf(0L), call("create", "0", o0_2(q0_2.HIGH, 15L, 30L, 200000L, true)))
         val camera = api.camera as Camera
+        assertEquals(resolution.ResolutionLevel.high, camera.mediaSettings.preset)
+        assertEquals(30, camera.mediaSettings.maxFps)
         assertEquals(listOf(null), call("initialize", n0_2.NV21))
         assertEquals(17, camera.imageFormat)
         call("lockCaptureOrientation", j0_2.LANDSCAPE_LEFT)
