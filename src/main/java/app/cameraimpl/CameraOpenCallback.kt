@@ -1,0 +1,4 @@
+package app.cameraimpl
+
+/** A pending request to open [camera]. */
+class CameraOpenCallback(val camera: CameraInstance)

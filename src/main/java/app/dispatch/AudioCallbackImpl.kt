@@ -1,0 +1,19 @@
+package app.dispatch
+
+import android.media.AudioManager
+import android.media.AudioRecordingConfiguration
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Watches the recording configurations for the stream's session and reports its silence. */
+class AudioCallbackImpl(val stream: AudioStream) : AudioManager.AudioRecordingCallback() {
+    val silenced = AtomicBoolean()
+
+    override fun onRecordingConfigChanged(configs: List<AudioRecordingConfiguration>) {
+        val own = configs.firstOrNull { it.clientAudioSessionId == stream.audioRecord.audioSessionId } ?: return
+        val now = own.isClientSilenced
+        if (silenced.getAndSet(now) != now) {
+            val handler = stream.handler ?: return
+            stream.config?.execute { handler.silenced = now }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.events
+
+/** Tags a listener entry. */
+class ListenerTag

@@ -1,0 +1,6 @@
+package app.futures
+
+import java.util.concurrent.CompletableFuture
+
+/** The future side of a completer. */
+class CompleterFuture : CompletableFuture<Any?>()

@@ -1,0 +1,4 @@
+package app.support
+
+/** Notifies of a change. */
+class Notifier

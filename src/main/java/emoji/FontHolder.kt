@@ -1,0 +1,4 @@
+package emoji
+
+/** The emoji font loader as the font config holds it. */
+typealias FontHolder = app.emoji.FontMetadataLoader

@@ -1,0 +1,4 @@
+package shared
+
+/** Told of an audio session's recording events; registered on an AudioSessionHolder. */
+interface AudioCallback
