@@ -1,0 +1,10 @@
+package connection
+
+/** Makes connections from the configurations in its [cache]. */
+class ConnectionFactory {
+    val cache = Cache()
+
+    class Cache {
+        val configurations = HashMap<Int, Any>()
+    }
+}

@@ -1,0 +1,6 @@
+package connection
+
+/** A request to connect within [session]. */
+class ConnectionRequest(val session: Session) {
+    class Session(val registry: Any)
+}

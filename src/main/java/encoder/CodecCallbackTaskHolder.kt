@@ -1,0 +1,4 @@
+package encoder
+
+/** Posts the encoder's callbacks, unless its codec failed. */
+class CodecCallbackTaskHolder(val codec: CodecEncoderHolder)

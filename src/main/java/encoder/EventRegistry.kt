@@ -1,0 +1,9 @@
+package encoder
+
+import androidx.camera.core.impl.y1_2
+import java.util.concurrent.Executor
+
+/** The encoder input's state ([callbacks]) and the observers told of it, each on its executor. */
+class EventRegistry(var callbacks: Any?) {
+    val listeners = LinkedHashMap<y1_2, Executor>()
+}

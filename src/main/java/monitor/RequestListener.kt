@@ -1,0 +1,4 @@
+package monitor
+
+/** Listens to one request. */
+class RequestListener

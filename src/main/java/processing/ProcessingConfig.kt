@@ -1,0 +1,4 @@
+package processing
+
+/** Processing options by key. */
+class ProcessingConfig(val options: Map<Any?, Any?>)

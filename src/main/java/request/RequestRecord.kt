@@ -1,0 +1,6 @@
+package request
+
+import monitor.RequestListener
+
+/** A monitored request and its listener. */
+class RequestRecord(val listener: RequestListener)

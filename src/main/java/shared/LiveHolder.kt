@@ -1,0 +1,4 @@
+package shared
+
+/** Observes the live data [owner] through camera observers. */
+class LiveHolder(val owner: Any)
