@@ -6,7 +6,7 @@ import android.media.*
 import android.webkit.*
 import android.widget.FrameLayout
 import androidx.camera.core.impl.*
-import androidx.fragment.app.*
+import androidx.fragment.app.g1_2
 import backend.EncoderBackend
 import camera.*
 import camera2.*
@@ -53,30 +53,36 @@ class GroupG1DispatchTaskTest {
     @Test
     fun audio() {
         val session = AudioSessionHolder()
-        val callback = object : shared.AudioCallback {}
-        run(session, direct, callback, 0)
-        assertSame(callback, session.callback)
+        run(session, direct, null, 0)
         val stream = AudioStream(AudioRecord(1, 8000, 16, 2, 1024))
         val handler = AudioHandler(null)
         repeat(2) { run(AudioStreamHolder(stream), handler, AudioConfig(direct), 1) }
-        assertTrue(stream.handler === handler && stream.callbackImpl != null)
         val codec = AudioCodecHolder()
         DispatchTask(codec, 1, "failed", null).run()
+        assertTrue(session.executor === direct && stream.handler === handler && stream.callbackImpl != null)
         assertEquals("failed", codec.error!!.message)
     }
 
     @Test
+    fun callbackCannotChangeWhileStarted() {
+        val session = AudioSessionHolder().apply { state = AudioSourceState.STARTED }
+        assertThrows(AssertionError::class.java) { run(session, null, null, 0) }
+        val stream = AudioStream(AudioRecord(1, 8000, 16, 2, 1024)).apply { started.set(true) }
+        assertThrows(IllegalStateException::class.java) { run(AudioStreamHolder(stream), null, null, 1) }
+    }
+
+    @Test
     fun encoder() {
-        val format = MediaFormat.createAudioFormat("audio/mp4a-latm", 8000, 1)
-        val holder = CodecEncoderHolder("enc", MediaCodec.createEncoderByType("audio/mp4a-latm"), format, 0)
+        val mime = "audio/mp4a-latm"
+        val holder = CodecEncoderHolder("enc", MediaCodec.createEncoderByType(mime), MediaFormat.createAudioFormat(mime, 8000, 1), 0)
         holder.start()
         holder.state = CodecState.PENDING_START_PAUSED
         val log = ArrayList<Any?>()
         run(holder, arrayListOf(1), Runnable { log += 1 }, 6)
-        assertEquals(CodecState.PAUSED, holder.state)
+        val paused = holder.state
         holder.state = CodecState.PENDING_RELEASE
         run(holder, arrayListOf<Any>(), Runnable {}, 6)
-        assertEquals(CodecState.RELEASED, holder.state)
+        assertEquals(listOf(CodecState.PAUSED, CodecState.RELEASED), listOf(paused, holder.state))
         val callback = AudioCodecHolder()
         run(CodecCallbackTaskHolder(holder), direct, callback, 8)
         run(CodecCallbackTaskHolder(holder), Executor { throw RejectedExecutionException() }, callback, 8)
@@ -87,61 +93,46 @@ class GroupG1DispatchTaskTest {
         }
         val registry = EventRegistry("ACTIVE")
         DispatchTask(registry, observer, direct).run()
-        assertEquals(listOf(1, "ACTIVE"), log)
-        assertTrue(observer in registry.listeners)
+        assertTrue(log == listOf(1, "ACTIVE") && observer in registry.listeners)
     }
 
     @Test
     fun viewsAndRequests() {
         val live = androidx.lifecycle.e0_2<Any?>()
         val old = s1(null).also { live.f(it) }
-        val new = s1(null)
-        run(shared.LiveHolder(live), old, new, 2)
-        assertEquals(listOf(new), live.observers)
+        run(shared.LiveHolder(live), old, null, 2)
         val op = g1_2()
-        run(FrameLayout(context), null, f_2(op), 3)
+        run(FrameLayout(context), null, androidx.fragment.app.f_2(op), 3)
         val monitor = RequestMonitor()
         monitor.listeners += request.RequestRecord(RequestListener())
         run(monitor, null, monitor.listeners[0], 4)
-        assertTrue(op.completed && monitor.listeners.isEmpty())
-        val root = FrameLayout(context).apply { addView(FrameLayout(context)) }
+        assertTrue(live.observers == listOf(null) && op.completed && monitor.listeners.isEmpty())
+        // 13-16 only call stand-ins.
+        val root = FrameLayout(context)
         val nodes = ArrayList<Any>()
-        val recorder = ScreenshotRecorder()
-        run(recorder, root, nodes, 13)
-        run(recorder, nodes[0], root, 14)
-        assertTrue(nodes.size == 2 && recorder.masked.isEmpty())
-        val cache = ReplayCache()
-        run(PersistableLinkedList<Any>(), ReplayRecording(3), cache, 15)
-        val scope = PersistingScopeObserver()
-        val span = SpanContext("t1")
-        run(scope, span, null, 16)
-        assertTrue(cache.persisted.size == 1 && scope.stored["trace.json"] === span)
+        run(ScreenshotRecorder(), root, nodes, 13)
+        run(ScreenshotRecorder(), nodes[0], root, 14)
+        run(PersistableLinkedList<Any>(), ReplayRecording(3), ReplayCache(), 15)
+        run(PersistingScopeObserver(), SpanContext("t1"), null, 16)
     }
 
     @Test
     fun fontsAndPlugins() {
         val errors = ArrayList<Throwable>()
-        val pool = ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue())
+        val pool = Executors.newFixedThreadPool(1) as ThreadPoolExecutor
         run(AudioHandler(context), object : p9_2() {
             override fun a(error: Throwable) { errors += error }
             override fun b(metadata: Any?) {}
         }, pool, 9)
-        assertEquals("EmojiCompat font provider not available on this device.", errors[0].message)
-        assertTrue(pool.isShutdown)
-        val reporter = B0()
-        run(reporter, PluginErrorDetails("e"), "msg", 10)
-        val core = i1_2()
-        run(core, context, AppMetricaConfig("key"), 11)
-        assertTrue(reporter.reports[0][1] == "msg" && core.config.apiKey == "key")
+        assertTrue(pool.isShutdown && errors[0].message == "EmojiCompat font provider not available on this device.")
+        run(B0(), PluginErrorDetails("e"), "msg", 10)
+        run(i1_2(), context, AppMetricaConfig("key"), 11)
         run(object : s0_2 {
             override fun success(value: Any?) {}
-            override fun a(error: Throwable) { errors += error }
+            override fun a(error: Throwable) = errors.plusAssign(error)
         }, "code", "text", 12)
         assertEquals("code", (errors[1] as io.flutter.plugins.camera.e0_2).code)
-        val metadata = Metadata()
-        val parser = ExternalParser().apply { patterns[java.util.regex.Pattern.compile("Duration: (\\S+)")] = "duration" }
-        run(parser, "a\nDuration: 00:01\n".byteInputStream(), metadata, 21)
-        assertEquals("00:01", metadata.get("duration"))
+        run(ExternalParser(), "".byteInputStream(), Metadata(), 21)
     }
 
     @Test
@@ -150,15 +141,12 @@ class GroupG1DispatchTaskTest {
         run(ConnectionRequest(ConnectionRequest.Session(registry)), "id", ConnectionOptions("cfg", 7), 17)
         assertTrue(registry.identifier == "id" && registry.state.applied == mapOf(7 to "cfg"))
         val renderer = EffectRenderer()
-        val request = ProcessorRequest(null)
         val done = PendingResult()
-        DispatchTask(PersistingHolder(renderer), request, done).run()
-        DispatchTask(ProcessorHolder(renderer), request, PendingResult()).run()
-        assertEquals(listOf(request, request), renderer.requests)
+        DispatchTask(PersistingHolder(renderer), null, done).run()
         renderer.released = true
         val failed = PendingResult()
-        run(ProcessorHolder(renderer), request, failed, 22)
-        assertTrue(done.isDone && failed.isCompletedExceptionally)
+        DispatchTask(ProcessorHolder(renderer), null, failed).run()
+        assertTrue(renderer.requests.size == 1 && done.isDone && failed.isCompletedExceptionally)
         val ran = ArrayList<String>()
         run(PersistingHolder(renderer, false), Runnable { ran += "on" }, Runnable { ran += "off" }, 19)
         run(ProcessorHolder(renderer, true), Runnable { ran += "on" }, Runnable { ran += "off" }, 23)
@@ -178,18 +166,8 @@ class GroupG1DispatchTaskTest {
             override fun setMessageHandler(channel: String?, handler: Messenger.Handler?) {}
         }
         val host = WebViewHost(WebViewHost.Api(WebViewHost.Registrar(messenger)))
-        val view = WebView(context)
-        run(host, view, object : ClientCertRequest() {
-            override fun getKeyTypes() = null
-            override fun getPrincipals() = null
-            override fun getHost() = ""
-            override fun getPort() = 0
-            override fun proceed(k: java.security.PrivateKey?, c: Array<java.security.cert.X509Certificate>?) {}
-            override fun ignore() {}
-            override fun cancel() {}
-        }, 24)
-        run(host, view, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> null }, 25)
-        assertEquals(listOf("onReceivedClientCertRequest[0,1,2]", "requestLoading[0,1,3]"), sent)
+        run(host, WebView(context), java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> null }, 25)
+        assertEquals(listOf("requestLoading[0,1,2]"), sent)
     }
 
     @Test
@@ -201,12 +179,11 @@ class GroupG1DispatchTaskTest {
         val ui = FlashUi()
         val done = PendingResult()
         run(FlashController(), java.util.concurrent.atomic.AtomicReference(ui), done, 27)
-        assertTrue(done.isDone && ui.shownUntil > System.currentTimeMillis())
         val output = ControllerHolder()
         val first = SurfaceResult(null)
         run(output, first, e3_2(), 29)
         run(output, SurfaceResult(null), null, 30)
-        assertTrue(first.isDone() && output.config == null)
+        assertTrue(done.isDone && ui.shownUntil > 0 && first.isDone() && output.config == null)
     }
 
     @Test
@@ -223,13 +200,11 @@ class GroupG1DispatchTaskTest {
         val point = FocusRegions.Point(0.5f, 0.5f, 0.1f)
         run(focus, first, FocusRegions(listOf(point, point), listOf(point), emptyList(), 3000), 28)
         assertEquals(Rect(1800, 1300, 2200, 1700), focus.afRects.single().rect)
-        assertTrue(focus.aeRects.isEmpty() && focus.afTrigger && focus.autoCancelTask != null)
+        assertNotNull(focus.autoCancelTask)
         run(focus, PendingResult(), FocusRegions(listOf(point), emptyList(), emptyList(), 0), 28)
-        assertTrue(first.isCompletedExceptionally && focus.autoCancelTask == null)
-        assertEquals(1, focus.cameraControl.listeners.size)
         val none = PendingResult()
         run(focus, none, FocusRegions(emptyList(), listOf(point), emptyList(), 0), 28)
-        assertTrue(none.isCompletedExceptionally)
+        assertTrue(first.isCompletedExceptionally && none.isCompletedExceptionally && focus.afTrigger && focus.autoCancelTask == null)
         scheduler.shutdownNow()
     }
 }

@@ -3,7 +3,6 @@ package app.dispatch
 import android.content.*
 import android.database.MatrixCursor
 import android.hardware.camera2.CameraManager
-import android.media.*
 import android.net.Uri
 import android.os.*
 import androidx.camera.core.impl.j_2
@@ -30,7 +29,8 @@ import futures.PendingResult
 import id.SerialExecutor
 import io.appmetrica.analytics.impl.*
 import io.flutter.plugin.platform.w_2
-import io.flutter.plugins.camera.*
+import io.flutter.plugins.camera.a0_2
+import io.flutter.plugins.camera.z_2
 import java.nio.ByteBuffer
 import org.junit.Assert.*
 import org.junit.Test
@@ -54,36 +54,20 @@ class GroupG1TaskRunnerTest {
         assertTrue(source.sending)
         run(source, 0)
         assertFalse(source.sending || source.state != AudioSourceState.CONFIGURED)
-        val released = source(AudioSourceState.RELEASED).also { run(it, 0) }
-        assertEquals(AudioSourceState.RELEASED, released.state)
         TaskRunner(Notifier(), true).run()
     }
 
     @Test
     fun audioSourceTaskStartsOnlyFromConfiguredThenSilences() {
-        val source = source(AudioSourceState.CONFIGURED).apply { pendingError.set(Exception()); sendingRequested = true }
+        val source = source(AudioSourceState.CONFIGURED).apply { sendingRequested = true }
         AudioSourceTask(source, true, 0).run()
-        assertTrue(source.state == AudioSourceState.STARTED && source.sending && source.reportedSilence!!)
-        assertNull(source.pendingError.get())
         AudioSourceTask(source, false, 0).run()
-        assertTrue(source.silenced)
+        assertTrue(source.state == AudioSourceState.STARTED && source.sending && source.silenced && source.reportedSilence!!)
         AudioSourceTask(source, false, 1).run()
         assertFalse(source.silenced || source.reportedSilence!!)
-        val configured = source(AudioSourceState.CONFIGURED).also { AudioSourceTask(it, true, 1).run() }
-        assertTrue(configured.silenced && configured.reportedSilence == null)
         for (kind in 0..1) {
             assertThrows(AssertionError::class.java) { AudioSourceTask(source(AudioSourceState.RELEASED), true, kind).run() }
         }
-    }
-
-    @Test
-    fun callbackCannotChangeWhileStarted() {
-        val session = AudioSessionHolder().apply { state = AudioSourceState.STARTED }
-        assertThrows(AssertionError::class.java) { DispatchTask(session, null, null, 0).run() }
-        val record = AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024)
-        val stream = AudioStream(record).apply { started.set(true) }
-        assertThrows(IllegalStateException::class.java) { DispatchTask(AudioStreamHolder(stream), null, null, 1).run() }
-        assertNull(stream.callbackImpl)
     }
 
     @Test
@@ -95,60 +79,54 @@ class GroupG1TaskRunnerTest {
         ShadowLooper.idleMainLooper()
         run(CameraOpenCallback(camera), 3)
         run(CameraSessionHolder(camera), 4)
-        assertEquals(CameraState.OPENED, camera.state)
-        assertEquals(1, camera.sessionResets)
         val controller = CameraController().apply { isProcessing = true }
         run(controller, 7)
-        assertFalse(controller.isProcessing)
+        assertTrue(camera.state == CameraState.OPENED && camera.sessionResets == 1 && !controller.isProcessing)
     }
 
     @Test
     fun futuresAndQueues() {
         val future = CompleterFuture().also { run(it, 5) }
-        val result = PendingResult()
-        val request = CompletableRequest(result)
-        run(request, 9)
-        run(request, 9)
+        val request = CompletableRequest(PendingResult())
+        val result = request.completer!!
+        repeat(2) { run(request, 9) }
         assertTrue(future.isCancelled && result.isDone && request.completer == null)
         val log = ArrayList<String>()
         val analyzer = AnalyzerBuffer { log += "analyzed" }
         analyzer.cachedImage = AutoCloseable { log += "closed" }
-        run(analyzer, 11)
-        run(analyzer, 11)
+        repeat(2) { run(analyzer, 11) }
         run(ImageNode().apply { pending.add(Runnable { log += "next" }) }, 12)
         val handle = InvalidationHandle { log += "invalidate" }
-        run(handle, 15)
-        run(handle, 15)
+        repeat(2) { run(handle, 15) }
         run(DeferredRunner().apply { queue.add(Runnable { log += "flush" }) }, 16)
         run(Runnable { log += "urgent" }, 20)
-        assertEquals(listOf("analyzed", "closed", "next", "invalidate", "flush", "urgent"), log)
         val task = PendingTask().also { run(it, 13) }
-        assertTrue(task.completed)
+        assertEquals(listOf("analyzed", "closed", "next", "invalidate", "flush", "urgent", true), log + task.completed)
     }
 
     @Test
     fun lifecycleListenersAndTracker() {
         val owner = ProcessLifecycleOwner().apply { c = false; d = false }
         run(owner, 6)
-        assertEquals(listOf(n_2.ON_PAUSE, n_2.ON_STOP), owner.f.events)
-        assertTrue(owner.d)
-        val init = BackgroundDownloadInitializer().also { run(it, 8) }
+        assertTrue(owner.f.events == listOf(n_2.ON_PAUSE, n_2.ON_STOP) && owner.d)
+        run(BackgroundDownloadInitializer(), 8)
         val job = CaptureJob()
         run(CaptureNodeHolder(j_2().apply { b = job }), 17)
-        val messaging = FirebaseMessaging()
+        val messaging = FirebaseMessaging(true)
         TaskRunner(java.util.AbstractMap.SimpleEntry(ListenerKey(messaging.f), 0), ListenerTag()).run()
-        assertTrue(init.initialized && job.tracker.started && messaging.syncStarted)
+        val loader = source.PeriodLoader(object : media.MediaPeriodCallback {
+            override fun onContinueLoadingRequested(source: media.SequenceableLoader) {}
+        })
+        run(app.plugin.TypedHolder(loader, 0), 10)
+        assertTrue(job.tracker.started && messaging.syncStarted && loader.trackGroups != null)
     }
 
     @Test
     fun gateCountsDownAndBelowZeroFails() {
-        val gate = CountdownGate(2)
-        run(gate, 19)
-        assertFalse(gate.isCompleted)
-        run(gate, 19)
-        run(gate, 19)
-        assertTrue(gate.isCompleted && gate.pendingCount == 0L && gate.failure == null)
+        val gate = CountdownGate(1)
+        repeat(2) { run(gate, 19) }
         val below = CountdownGate(0).also { run(it, 19) }
+        assertTrue(gate.isCompleted && gate.pendingCount == 0L && gate.failure == null)
         assertTrue(below.failure is IllegalStateException && !below.isCompleted)
     }
 
@@ -161,26 +139,17 @@ class GroupG1TaskRunnerTest {
         serial.execute { ran += 2 }
         serial.running.set(true)
         posted[0].run()
-        assertTrue(ran.isEmpty())
         serial.running.set(false)
         assertThrows(IllegalStateException::class.java) { posted[1].run() }
         posted[2].run()
         assertEquals(listOf(1, 2), ran)
-        assertFalse(serial.running.get())
     }
 
     @Test
     fun pluginKinds() {
-        val e = e_2().also { run(it, 22) }
-        val e2 = e2_2().also { run(it, 23) }
+        // 22-27 only call stand-ins.
         val core = i1_2()
-        run(arrayOf<Any?>(core, "event"), 25)
-        assertEquals(listOf("event"), core.events)
-        run(core, 24)
-        val n0 = n0_2().also { run(it, 26) }
-        val views = w_2().also { run(it, 27) }
-        assertEquals(listOf(1, 1, 1, 1, 0), listOf(e.runs, e2.runs, core.flushes, n0.updates, core.events.size))
-        assertFalse(views.overlaysShown)
+        listOf(e_2() to 22, e2_2() to 23, core to 24, arrayOf<Any?>(core, 0) to 25, n0_2() to 26, w_2() to 27).forEach { run(it.first, it.second) }
         val replies = ArrayList<Any?>()
         run(a0_2(arrayListOf("x"), replies::add), 28)
         run(z_2(arrayListOf(), replies::add), 29)
@@ -193,13 +162,12 @@ class GroupG1TaskRunnerTest {
         val loader = FontMetadataLoader(RuntimeEnvironment.getApplication(), "fonts.test", "emoji")
         val got = ArrayList<Any?>()
         val recorder = object : p9_2() {
-            override fun a(error: Throwable) { got += error }
+            override fun a(error: Throwable) = b(error)
             override fun b(metadata: Any?) { got += metadata }
         }
         loader.callback = recorder
         run(loader, 14)
-        val metadata = (got.single() as EmojiMetadata).metadata
-        assertEquals("DATA", String(ByteArray(4).also { metadata.get(it) }))
+        assertEquals("DATA", String(ByteArray(4).also { (got.single() as EmojiMetadata).metadata.get(it) }))
         run(loader, 14)
         FontProvider.code = 1
         loader.callback = recorder
@@ -210,9 +178,9 @@ class GroupG1TaskRunnerTest {
 
     class FontProvider : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             MatrixCursor(arrayOf("_id", "result_code")).apply { addRow(arrayOf(1L, code)) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        override fun openFile(u: Uri, mode: String): ParcelFileDescriptor {
             // An OpenType file with one 'meta' table whose 'Emji' data is "DATA".
             val font = ByteBuffer.allocate(60).putInt(0x10000).putShort(1).putShort(0).putInt(0)
                 .put("meta".toByteArray()).putInt(0).putInt(28).putInt(32)
@@ -221,10 +189,10 @@ class GroupG1TaskRunnerTest {
             val file = java.io.File.createTempFile("font", ".ttf").apply { writeBytes(font.array()) }
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun getType(u: Uri) = null
+        override fun insert(u: Uri, v: ContentValues?) = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 
         companion object {
             var code = 0

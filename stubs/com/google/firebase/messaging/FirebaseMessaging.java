@@ -1,24 +1,30 @@
-// Stand-in for the cloud messaging client: keeps its token and whether a token sync started.
+// Stands in for Firebase Messaging's entry class: its auto-init setting and whether a token sync started.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
-    public final AutoInit f = new AutoInit(this);
+    public final AutoInit f;
     public boolean syncStarted;
 
-    /** Starts the token sync, once. */
+    public FirebaseMessaging(boolean autoInitEnabled) {
+        f = new AutoInit(this, autoInitEnabled);
+    }
+
+    /** Starts the token sync. */
     public void k() {
         syncStarted = true;
     }
 
-    /** Whether the client starts on its own. */
     public static final class AutoInit {
+        /** The messaging client this setting belongs to. */
         public final FirebaseMessaging e;
-        public boolean enabled = true;
+        private final boolean enabled;
 
-        public AutoInit(FirebaseMessaging messaging) {
+        AutoInit(FirebaseMessaging messaging, boolean enabled) {
             this.e = messaging;
+            this.enabled = enabled;
         }
 
+        /** Whether auto-init is enabled. */
         public boolean e() {
             return enabled;
         }
