@@ -1,12 +1,20 @@
-// Stands in for Firebase Messaging's entry class: its auto-init setting and whether a token sync started.
+// Stands in for Firebase Messaging's entry class: its auto-init setting, the newest token (h) and whether a token sync started (k).
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
+    /** The lock of the messaging singletons. */
+    public static final Object n = new Object();
     public final AutoInit f;
+    public String token;
     public boolean syncStarted;
 
     public FirebaseMessaging(boolean autoInitEnabled) {
         f = new AutoInit(this, autoInitEnabled);
+    }
+
+    /** Takes a new registration token. */
+    public void h(String token) {
+        this.token = token;
     }
 
     /** Starts the token sync. */

@@ -16,8 +16,8 @@ public final class n9_2 {
         Log.e(tag, message);
     }
 
-    public static void c(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
+    public static void c(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
     }
 
     public static void e(String tag, String message) {
