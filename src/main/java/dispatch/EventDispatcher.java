@@ -10,7 +10,7 @@ import events.GlobalEventApi;
  * Posts a camera's events on the handler to its global and per-camera event APIs (kind 21); as a
  * media source's dispatcher, it reports media events for a window and its period.
  */
-public final class EventDispatcher {
+public final class EventDispatcher extends ac.c_2 {
 
     public final Handler handler;
     public final GlobalEventApi globalApi;
@@ -21,6 +21,7 @@ public final class EventDispatcher {
     public final Object mediaPeriodId;
 
     public EventDispatcher(Handler handler, GlobalEventApi globalApi, TextureEventApi textureApi, int kind, boolean flag) {
+        super(handler, globalApi, textureApi);
         this.handler = handler;
         this.globalApi = globalApi;
         this.textureApi = textureApi;
@@ -31,6 +32,7 @@ public final class EventDispatcher {
     }
 
     public EventDispatcher(int windowIndex, Object mediaPeriodId) {
+        super(null, null, null);
         this.handler = null;
         this.globalApi = null;
         this.textureApi = null;

@@ -1,4 +1,4 @@
-// Stand-in for the camera library's logger: a() logs at debug level, b() and c() at error level.
+// Stand-in for the camera library's logger: a() logs at debug level, b() and c() at error level, e() as a warning.
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import android.util.Log;
@@ -18,5 +18,9 @@ public final class n9_2 {
 
     public static void c(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+    }
+
+    public static void e(String tag, String message) {
+        Log.w(tag, message);
     }
 }
