@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
 /** The camera control: session updates, capture result listeners and still capture. */
-class CaptureControl(executor: Executor) : PrecaptureTrigger(executor) {
+open class CaptureControl(executor: Executor) : PrecaptureTrigger(executor) {
     @JvmField val stillCaptureHelper = StillCaptureHelper()
     @JvmField var sessionUpdates = 0
     private val listeners = CopyOnWriteArrayList<ResultWaiter>()

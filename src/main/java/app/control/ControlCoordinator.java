@@ -1,6 +1,8 @@
 package app.control;
 
-import app.concurrent.Completer;
+import app.imaging.requests.CompletableRequest;
+
+import futures.PendingResult;
 import app.device.DeviceControl;
 import app.dispatch.CallbackTask;
 
@@ -8,16 +10,17 @@ import java.util.concurrent.Executor;
 
 /**
  * Applies a camera control's settings while it is active: an update asked for while inactive waits
- * ({@link #pendingUpdate}) and is sent when the control becomes active (CallbackTask kind 2).
+ * ({@link #pendingUpdate}) and is sent when the control becomes active (CallbackTask kind 2); its
+ * completer is then completed as a request's (TaskRunner kind 9).
  */
-public class ControlCoordinator {
+public class ControlCoordinator extends CompletableRequest {
     public final DeviceControl cameraControl;
     public final Executor executor;
     public boolean active;
     public boolean pendingUpdate;
-    public Completer completer;
 
     public ControlCoordinator(DeviceControl cameraControl, Executor executor) {
+        super(null);
         this.cameraControl = cameraControl;
         this.executor = executor;
     }
@@ -27,7 +30,7 @@ public class ControlCoordinator {
     }
 
     /** The completer is told once the update reached the camera. */
-    public void requestUpdate(Completer updateCompleter) {
+    public void requestUpdate(PendingResult updateCompleter) {
         completer = updateCompleter;
         pendingUpdate = true;
     }

@@ -8,5 +8,14 @@ class StreamSession {
     @JvmField
     var prepared = false
 
+    /** The session's stream registry, in [Holder.value]. */
+    @JvmField
+    val holder = Holder()
+
     fun checkPrepared() = check(prepared) { "Stream session is not prepared" }
+
+    class Holder {
+        @JvmField
+        var value: Any? = null
+    }
 }

@@ -32,6 +32,7 @@ import io.flutter.plugins.camera.*
 import io.flutter.view.TextureRegistry
 import org.junit.Assert.*
 import org.junit.Test
+import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +41,7 @@ import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class GroupG2CallbackAdapterTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
     private val direct = Executor { it.run() }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -50,18 +51,18 @@ class GroupG2CallbackAdapterTest {
         (wrapper.liveData as androidx.lifecycle.e0_2<t1_2>).k(t1_2("v"))
         val fetched = wrapper.fetchData() as java.util.concurrent.Future<*>
         idle()
-        assertEquals("v", fetched.get())
+        assertEquals("v", fetched.get(1, SECONDS))
 
         val listener = RequestCompleteListener()
         val request = ac_2.a(CallbackAdapter(listener, 1))
         listener.onRequestComplete("done")
-        assertEquals("done", request.get())
+        assertEquals("done", request.get(1, SECONDS))
 
         val location = Location(LocationManager.GPS_PROVIDER)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
         assertSame(location, CallbackAdapter(u_2(LocationManager.GPS_PROVIDER), 15).apply_2(manager))
-        val usage = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val usage = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         shadowOf(usage).setCurrentAppStandbyBucket(UsageStatsManager.STANDBY_BUCKET_RARE)
         assertEquals(UsageStatsManager.STANDBY_BUCKET_RARE, CallbackAdapter(d2(), 0).apply_2(usage))
     }
@@ -75,16 +76,21 @@ class GroupG2CallbackAdapterTest {
         assertEquals(1 to listOf(reader), tracker.acquiredCount to readers)
 
         val failures = ArrayList<Any>()
-        val slot = CaptureSlot(1, direct) { failures.add("slot") }
         val pool = SlotPool()
-        val node = j_2().apply { b = CaptureJob(7, CaptureJob.Tracker(slot, { failures.add(it.message!!) }, pool)) }
+        val retried = CaptureSlot(1, direct) { failures.add("retried") }
+        val node = j_2().apply { b = CaptureJob(7, retried, { failures.add(it.message!!) }, pool) }
         val image = ImageFrame {}
         CallbackAdapter(node, 0).b { image }
-        assertSame(image, node.t)
+        assertSame(image, node.image)
         CallbackAdapter(node, 0).b { null }
+        CallbackAdapter(node, 0).b { null }
+        assertEquals(listOf("Failed to acquire latest image"), failures)
+        assertEquals(0 to listOf(retried), retried.pendingCount to pool.waiting.toList())
+        val last = CaptureSlot(0, direct) { failures.add("slot: " + it.cause?.message) }
+        node.b = CaptureJob(8, last, { failures.add(it.message!!) }, pool)
         CallbackAdapter(node, 0).b { throw IllegalStateException("gone") }
-        assertEquals(listOf("Failed to acquire latest image", "slot"), failures.take(2))
-        assertEquals(0 to listOf(slot), slot.pendingCount to pool.waiting.toList())
+        assertEquals(listOf("slot: gone", "Failed to acquire latest image"), failures.drop(1))
+        assertEquals(1, pool.waiting.size)
 
         assertEquals(listOf(30L, 49L, 0L), listOf(1_000_000L, 2_500_000L, -5L).map { CallbackAdapter(FrameIndex(30, 50), 0).clampFrameTime(it) })
 
@@ -117,10 +123,10 @@ class GroupG2CallbackAdapterTest {
         assertEquals(listOf("result 1", "value 2", "bad", "java.lang.RuntimeException", "closed", processed), got)
         assertTrue(barrier.released)
 
-        val codes = ArrayList<String>()
-        val results = mapOf(22 to x_2 { codes.add((it as e0_2).code) }, 23 to c0_2 { codes.add((it as e0_2).code) },
-            24 to a0_2 { codes.add((it as e0_2).code) }, 25 to z_2 { codes.add((it as e0_2).code) },
-            26 to b0_2 { codes.add((it as e0_2).code) }, 27 to y_2 { codes.add((it as e0_2).code) })
+        val codes = ArrayList<Any?>()
+        val reply = z_2.Reply { codes.add((it as List<*>)[0]) }
+        val results = mapOf(22 to x_2 { codes.add((it as List<*>)[0]) }, 23 to object : c0_2 { override fun success(value: Any?) { codes.add((value as List<*>)[0]) } },
+            24 to a0_2(arrayListOf(), reply), 25 to z_2(arrayListOf(), reply), 26 to b0_2 { codes.add((it as e0_2).code) }, 27 to y_2 { codes.add((it as e0_2).code) })
         results.forEach { (kind, result) -> CallbackAdapter(result, kind).d("ignored") }
         assertEquals(listOf("FocusPoint", "ExposureOffset", "ExposureMode", "FlashMode", "ExposurePoint", "ZoomLevel").map { "set${it}Failed" }, codes)
 

@@ -17,15 +17,17 @@ import app.holder.CallbackHolder
 import app.player.PlayerImpl
 import app.player.PlayerListener
 import app.video.Recorder
-import concurrent.FutureCompleter
+import futures.PendingResult
 import io.appmetrica.analytics.impl.Kb
 import io.sentry.h_2
 import org.junit.Assert.*
 import org.junit.Test
+import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 
@@ -62,19 +64,19 @@ class GroupG2CallbackTaskTest {
     fun controlCoordinatorUpdatesWhenActive() {
         val control = DeviceControl(direct)
         val coordinator = ControlCoordinator(control, direct)
-        val update = FutureCompleter()
+        val update = PendingResult()
         coordinator.requestUpdate(update)
         coordinator.setActive(true)
-        assertNull(update.future.get())
+        assertNull(update.get(1, SECONDS))
         assertEquals(1, control.sessionUpdates)
         assertNull(coordinator.completer)
         assertFalse(coordinator.pendingUpdate)
 
-        val waiting = FutureCompleter()
+        val waiting = PendingResult()
         coordinator.completer = waiting
         coordinator.setActive(true)
         coordinator.setActive(false)
-        assertTrue(assertThrows(ExecutionException::class.java) { waiting.future.get() }.cause is i0_2)
+        assertTrue(assertThrows(ExecutionException::class.java) { waiting.get(1, SECONDS) }.cause is i0_2)
         assertNull(coordinator.completer)
     }
 
@@ -82,6 +84,7 @@ class GroupG2CallbackTaskTest {
     fun stateStreamAndCameraAvailability() {
         val stream = StateStreamHandler()
         stream.onStateChanged(true)
+        shadowOf(Looper.getMainLooper()).idle()
         val sink = Replies()
         stream.onListen(null, sink)
         stream.onStateChanged(false)
@@ -89,6 +92,7 @@ class GroupG2CallbackTaskTest {
         assertEquals(listOf<Any?>(false), sink.sent)
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         val camera = CameraHandle(CameraInstance(manager, "0", null), direct)
         camera.onAvailabilityChanged(false)
         assertEquals(CameraState.PENDING_OPEN, camera.state)
@@ -103,6 +107,7 @@ class GroupG2CallbackTaskTest {
         val recorder = Recorder()
         source.setCallback(direct, CallbackHolder(recorder, recorder))
         source.state = AudioSourceState.STARTED
+        source.sendingRequested = true
         val old = BufferProvider(direct)
         source.setBufferProvider(old)
         old.setState(BufferProviderState.ACTIVE)

@@ -32,6 +32,7 @@ import concurrent.FutureCompleter
 import detection.parcel.DetectionResult
 import org.junit.Assert.*
 import org.junit.Test
+import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -75,11 +76,11 @@ class GroupG2RecorderTaskTest {
         assertEquals(0.5, recorder.audioAmplitude, 0.0)
 
         val released = ac_2.a(CallbackAdapter(source, 0))
-        assertNull(released.get())
+        assertNull(released.get(1, SECONDS))
         assertEquals(AudioSourceState.RELEASED, source.state)
         assertTrue(source.controller.closed.get() && source.worker.stopped)
         assertTrue(provider.observers.isEmpty())
-        assertNull(ac_2.a(CallbackAdapter(source, 0)).get())
+        assertNull(ac_2.a(CallbackAdapter(source, 0)).get(1, SECONDS))
         assertThrows(AssertionError::class.java) { RecorderTask(source, 1, provider).run() }
     }
 
@@ -98,7 +99,7 @@ class GroupG2RecorderTaskTest {
         val wrapper = ObservableWrapper()
         val fetched = wrapper.fetchData() as java.util.concurrent.Future<*>
         idle()
-        assertTrue(assertThrows(ExecutionException::class.java) { fetched.get() }.cause is IllegalStateException)
+        assertTrue(assertThrows(ExecutionException::class.java) { fetched.get(1, SECONDS) }.cause is IllegalStateException)
         wrapper.addObserver(values)
         idle()
         wrapper.removeObserver(values)
@@ -124,6 +125,7 @@ class GroupG2RecorderTaskTest {
         handler.onMethodCall(MethodCall("analyzeImage", null), reply)
         handler.onBarcodes(listOf("b"))
         handler.onAnalyzeError("late")
+        idle()
         handler.onMethodCall(MethodCall("analyzeImage", null), reply)
         handler.onAnalyzeError("bad image")
         handler.onStarted(reply, CameraStartInfo(3, 640.0, 480.0, 0, false, 90, 0, 2, 1))
@@ -133,7 +135,7 @@ class GroupG2RecorderTaskTest {
         assertEquals("MOBILE_SCANNER_BARCODE_ERROR:bad image", reply.sent[1])
         val started = reply.sent[2] as Map<*, *>
         assertEquals(mapOf("width" to 640.0, "height" to 480.0), started["size"])
-        assertEquals(listOf(3L, 90, 2, 1), listOf("textureId", "sensorOrientation", "numberOfCameras", "cameraDirection").map { started[it] })
+        assertEquals(listOf<Any>(3L, 90, 2, 1), listOf("textureId", "sensorOrientation", "numberOfCameras", "cameraDirection").map { started[it] })
         assertEquals(listOf("ALREADY_STARTED", "CAMERA", "NO_CAMERA", "GENERIC").map { "MOBILE_SCANNER_${it}_ERROR" },
             reply.sent.drop(3).map { (it as String).substringBefore(':') })
     }
@@ -185,7 +187,7 @@ class GroupG2RecorderTaskTest {
         val waiting = FutureCompleter()
         encoder.acquireInputBuffer(waiting)
         encoder.onInputBufferAvailable(4)
-        val buffer = waiting.future.get() as app.dispatch2.InputBuffer
+        val buffer = waiting.future.get(1, SECONDS) as app.dispatch2.InputBuffer
         assertEquals(setOf(buffer), encoder.inputBuffers)
         buffer.close()
         assertTrue(encoder.inputBuffers.isEmpty())

@@ -2,6 +2,7 @@
 package io.flutter.plugins.camera;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class a0_2 {
     /** The reply list (a) sent through the channel's reply (b). */
@@ -11,5 +12,11 @@ public final class a0_2 {
     public a0_2(ArrayList<Object> a, z_2.Reply b) {
         this.a = a;
         this.b = b;
+    }
+
+    /** Replies the error's envelope: its code, message and details. */
+    public void a(Throwable error) {
+        e0_2 flutterError = (e0_2) error;
+        b.f(new ArrayList<>(Arrays.asList(flutterError.code, flutterError.getMessage(), flutterError.details)));
     }
 }

@@ -2,6 +2,7 @@
 package io.flutter.plugins.camera;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class z_2 {
     /** The reply list (a) sent through the channel's reply (b). */
@@ -11,6 +12,12 @@ public final class z_2 {
     public z_2(ArrayList<Object> a, Reply b) {
         this.a = a;
         this.b = b;
+    }
+
+    /** Replies the error's envelope: its code, message and details. */
+    public void a(Throwable error) {
+        e0_2 flutterError = (e0_2) error;
+        b.f(new ArrayList<>(Arrays.asList(flutterError.code, flutterError.getMessage(), flutterError.details)));
     }
 
     /** A channel's reply. */

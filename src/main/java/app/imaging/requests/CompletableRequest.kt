@@ -3,4 +3,4 @@ package app.imaging.requests
 import futures.PendingResult
 
 /** A request completed once through its [completer]. */
-class CompletableRequest(var completer: PendingResult?)
+open class CompletableRequest(@JvmField var completer: PendingResult?)

@@ -1,10 +1,10 @@
 package app.imaging.tasks
 
 /** A task waiting for its result. */
-class PendingTask {
+open class PendingTask {
     var completed = false
 
-    fun complete() {
+    open fun complete() {
         completed = true
     }
 }

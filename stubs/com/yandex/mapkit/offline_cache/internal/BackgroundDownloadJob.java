@@ -5,4 +5,9 @@ public class BackgroundDownloadJob {
     public static void a(BackgroundDownloadInitializer initializer) {
         initializer.initialized = true;
     }
+
+    /** The job's start: initialises the downloads it was scheduled for. */
+    public static void b(BackgroundDownloadJob job, BackgroundDownloadInitializer initializer) {
+        a(initializer);
+    }
 }
