@@ -26,6 +26,8 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.n9_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o9_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p9_2
 
+import app.dispatch2.DispatchRunnable
+
 import audiocompat.AudioApi
 
 import backend.EncoderBackend
