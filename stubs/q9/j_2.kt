@@ -1,10 +1,8 @@
-// Stand-in for Play services' task executors: a runs on the main thread.
+// Stand-in for Play services' task executors: a runs on the main thread (gtasks.TaskExecutors.main).
 package q9
 
-import android.os.Handler
-import android.os.Looper
 import java.util.concurrent.Executor
 
 object j_2 {
-    @JvmField val a: Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
+    @JvmField val a: Executor = gtasks.TaskExecutors.main
 }

@@ -53,13 +53,13 @@ class GroupFDispatchRunnableTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Records what each interface of the jobs is told; as a messenger it answers every message with success. */
-    class Rec : e1.n_2, io.flutter.plugins.camera.c0_2, io.flutter.plugins.camera.s0_2, qd.g_2, Messenger, a0.d_2 {
+    class Rec : e1.n_2, io.flutter.plugins.camera.c0_2, io.flutter.plugins.camera.s0_2, channel.MethodResult, Messenger, a0.d_2 {
         val got = ArrayList<Any?>()
         override fun h(config: a1.c_2) { got += config }
         override fun c(data: e1.j_2) { got += data }
         override fun success(value: Any?) { got += value }
         override fun a(error: Throwable) { got += error }
-        override fun b(code: String, message: String?, details: Any?) { got.add(listOf(code, message)) }
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { got.add(listOf(errorCode, errorMessage)) }
         override fun a(provider: ra.a_2<*>) { got += provider }
         override fun setMessageHandler(channel: String, handler: Messenger.Handler?) {}
         override fun send(channel: String, message: ByteBuffer?, reply: Messenger.Reply?) {

@@ -1,10 +1,10 @@
-// Stand-in for Play services' task: ends once with a result, an exception or a cancel, then runs its listeners on their executors.
+// Stand-in for Play services' task implementation (a Task): ends once with a result, an exception or a cancel, then runs its listeners on their executors.
 package com.google.android.gms.tasks
 
 import java.util.concurrent.Executor
 import java.util.function.Consumer
 
-class zzw<T> {
+class zzw<T> : Task<T>() {
     @JvmField var a: T? = null
     @JvmField var b: Exception? = null
     @JvmField var c = false
@@ -12,6 +12,12 @@ class zzw<T> {
     private val listeners = ArrayList<Pair<Executor, Consumer<in zzw<T>>>>()
 
     fun f(): Boolean = c
+
+    override fun g() = done && b == null && !c
+
+    override fun getResult(): T? = a
+
+    override fun getException(): Exception? = b
 
     fun k(executor: Executor, listener: Consumer<in zzw<T>>): zzw<T> {
         val now = synchronized(this) { if (!done) listeners.add(executor to listener); done }
@@ -31,6 +37,7 @@ class zzw<T> {
         }
         for ((executor, listener) in listeners) executor.execute { listener.accept(this) }
         listeners.clear()
+        completed()
         return true
     }
 }
