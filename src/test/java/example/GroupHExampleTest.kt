@@ -1,0 +1,30 @@
+package example
+
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GroupHExampleTest {
+    @Test
+    fun examplePrintsTheHandlersReplies() {
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
+        try {
+            PluginExample().run()
+        } finally {
+            System.setOut(console)
+        }
+        val printed = out.toString()
+        for (line in listOf("camera create -> [0]", "camera initialize -> [null]",
+                "vision#startFaceDetector -> [[{rect={top=1, left=2, bottom=4, right=6}",
+                "event on dev.steenbakker.mobile_scanner/scanner/event: [{data=[4006381333931], name=barcode}]",
+                "window shows [TOP_OVERLAYS]", "SystemChrome.setSystemUIOverlayStyle -> [null]")) {
+            assertTrue(line, printed.contains(line))
+        }
+    }
+}
