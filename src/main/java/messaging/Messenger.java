@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * The Flutter engine's binary messenger, handed in by the host: it carries encoded channel
  * messages to the handler registered under a channel name, and their replies back.
  */
-public interface Messenger {
+public interface Messenger extends qd.f_2 {
 
     void send(String channel, ByteBuffer message, Reply callback);
 

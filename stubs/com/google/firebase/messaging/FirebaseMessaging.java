@@ -1,4 +1,4 @@
-// Stands in for Firebase Messaging's entry class: its auto-init setting and the newest token (h).
+// Stands in for Firebase Messaging's entry class: its auto-init setting, the newest token (h) and whether a token sync started (k).
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
@@ -6,9 +6,10 @@ public class FirebaseMessaging {
     public static final Object n = new Object();
     public final AutoInit f;
     public String token;
+    public boolean syncStarted;
 
     public FirebaseMessaging(boolean autoInitEnabled) {
-        f = new AutoInit(autoInitEnabled);
+        f = new AutoInit(this, autoInitEnabled);
     }
 
     /** Takes a new registration token. */
@@ -16,10 +17,18 @@ public class FirebaseMessaging {
         this.token = token;
     }
 
+    /** Starts the token sync. */
+    public void k() {
+        syncStarted = true;
+    }
+
     public static final class AutoInit {
+        /** The messaging client this setting belongs to. */
+        public final FirebaseMessaging e;
         private final boolean enabled;
 
-        AutoInit(boolean enabled) {
+        AutoInit(FirebaseMessaging messaging, boolean enabled) {
+            this.e = messaging;
             this.enabled = enabled;
         }
 

@@ -46,6 +46,9 @@ public final class Camera {
         a.entries.put("SENSOR_ORIENTATION", new SensorOrientation());
         a.entries.put("AUTO_FOCUS", new AutoFocusSetting(properties, false));
         a.entries.put("FPS_RANGE", new FpsRangeSetting(properties));
+        a.entries.put("EXPOSURE_LOCK", new xd.a_2("auto"));
+        a.entries.put("EXPOSURE_POINT", new FeatureSet.Feature(properties));
+        a.entries.put("FOCUS_POINT", new FeatureSet.Feature(properties));
     }
 
     /** Opens the camera device with the image format and starts the preview session. */
