@@ -1,6 +1,7 @@
 package scheduling
 
 import backend.EncoderBackend
+import transport.Backends
 import java.util.logging.Logger
 
 /** Schedules events for upload: each goes to its backend, then into [stored] under the scheduler's guard. */
@@ -8,7 +9,7 @@ class Backend(val registry: Registry, val executor: Any) {
     /** Each stored event with what its backend prepared. */
     val stored = ArrayList<Pair<Any?, Any?>>()
 
-    class Registry(private val backends: Map<String, EncoderBackend>) {
+    class Registry(private val backends: Map<String, EncoderBackend>) : Backends {
         fun find(name: String): EncoderBackend? = backends[name]
     }
 

@@ -60,7 +60,7 @@ class GroupG1DispatchTaskTest {
         val codec = AudioCodecHolder()
         DispatchTask(codec, 1, "failed", null).run()
         assertTrue(session.executor === direct && stream.handler === handler && stream.callbackImpl != null)
-        assertEquals("failed", codec.error!!.message)
+        assertEquals("failed", codec.error?.message)
     }
 
     @Test
@@ -82,7 +82,7 @@ class GroupG1DispatchTaskTest {
         val paused = holder.state
         holder.state = CodecState.PENDING_RELEASE
         run(holder, arrayListOf<Any>(), Runnable {}, 6)
-        assertEquals(listOf(CodecState.PAUSED, CodecState.RELEASED), listOf(paused, holder.state))
+        assertTrue(paused == CodecState.PAUSED && holder.state == CodecState.RELEASED)
         val callback = AudioCodecHolder()
         run(CodecCallbackTaskHolder(holder), direct, callback, 8)
         run(CodecCallbackTaskHolder(holder), Executor { throw RejectedExecutionException() }, callback, 8)
@@ -107,7 +107,6 @@ class GroupG1DispatchTaskTest {
         monitor.listeners += request.RequestRecord(RequestListener())
         run(monitor, null, monitor.listeners[0], 4)
         assertTrue(live.observers == listOf(null) && op.completed && monitor.listeners.isEmpty())
-        // 13-16 only call stand-ins.
         val root = FrameLayout(context)
         val nodes = ArrayList<Any>()
         run(ScreenshotRecorder(), root, nodes, 13)
@@ -125,8 +124,8 @@ class GroupG1DispatchTaskTest {
             override fun b(metadata: Any?) {}
         }, pool, 9)
         assertTrue(pool.isShutdown && errors[0].message == "EmojiCompat font provider not available on this device.")
-        run(B0(), PluginErrorDetails("e"), "msg", 10)
-        run(i1_2(), context, AppMetricaConfig("key"), 11)
+        run(B0(), PluginErrorDetails("e"), "m", 10)
+        run(i1_2(), context, AppMetricaConfig("k"), 11)
         run(object : s0_2 {
             override fun success(value: Any?) {}
             override fun a(error: Throwable) = errors.plusAssign(error)

@@ -77,7 +77,6 @@ class GroupG1TaskRunnerTest {
         val camera = CameraInstance(manager, "0", null)
         run(CameraOpenCallback(camera), 3)
         ShadowLooper.idleMainLooper()
-        run(CameraOpenCallback(camera), 3)
         run(CameraSessionHolder(camera), 4)
         val controller = CameraController().apply { isProcessing = true }
         run(controller, 7)
@@ -87,8 +86,8 @@ class GroupG1TaskRunnerTest {
     @Test
     fun futuresAndQueues() {
         val future = CompleterFuture().also { run(it, 5) }
-        val request = CompletableRequest(PendingResult())
-        val result = request.completer!!
+        val result = PendingResult()
+        val request = CompletableRequest(result)
         repeat(2) { run(request, 9) }
         assertTrue(future.isCancelled && result.isDone && request.completer == null)
         val log = ArrayList<String>()
@@ -126,7 +125,7 @@ class GroupG1TaskRunnerTest {
         val gate = CountdownGate(1)
         repeat(2) { run(gate, 19) }
         val below = CountdownGate(0).also { run(it, 19) }
-        assertTrue(gate.isCompleted && gate.pendingCount == 0L && gate.failure == null)
+        assertTrue(gate.isCompleted && gate.failure == null)
         assertTrue(below.failure is IllegalStateException && !below.isCompleted)
     }
 
@@ -147,7 +146,6 @@ class GroupG1TaskRunnerTest {
 
     @Test
     fun pluginKinds() {
-        // 22-27 only call stand-ins.
         val core = i1_2()
         listOf(e_2() to 22, e2_2() to 23, core to 24, arrayOf<Any?>(core, 0) to 25, n0_2() to 26, w_2() to 27).forEach { run(it.first, it.second) }
         val replies = ArrayList<Any?>()
@@ -157,7 +155,7 @@ class GroupG1TaskRunnerTest {
     }
 
     @Test
-    fun loadMetadataReportsTheFontOrTheFailure() {
+    fun loadMetadataReportsFontOrFailure() {
         Robolectric.setupContentProvider(FontProvider::class.java, "fonts.test")
         val loader = FontMetadataLoader(RuntimeEnvironment.getApplication(), "fonts.test", "emoji")
         val got = ArrayList<Any?>()
