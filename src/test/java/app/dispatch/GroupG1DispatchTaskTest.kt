@@ -165,8 +165,18 @@ class GroupG1DispatchTaskTest {
             override fun setMessageHandler(channel: String?, handler: Messenger.Handler?) {}
         }
         val host = WebViewHost(WebViewHost.Api(WebViewHost.Registrar(messenger)))
+        val certRequest = object : android.webkit.ClientCertRequest() {
+            override fun getKeyTypes() = null
+            override fun getPrincipals() = null
+            override fun getHost() = "h"
+            override fun getPort() = 0
+            override fun proceed(key: java.security.PrivateKey?, chain: Array<java.security.cert.X509Certificate>?) {}
+            override fun ignore() {}
+            override fun cancel() {}
+        }
+        run(host, WebView(context), certRequest, 24)
         run(host, WebView(context), java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> null }, 25)
-        assertEquals(listOf("requestLoading[0,1,2]"), sent)
+        assertEquals(listOf("onReceivedClientCertRequest[0,1,2]", "requestLoading[0,3,4]"), sent)
     }
 
     @Test
