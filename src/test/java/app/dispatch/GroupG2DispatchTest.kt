@@ -75,7 +75,7 @@ class GroupG2DispatchTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun ad(target: Any, kind: Int = 0) = CallbackAdapter(target, kind)
     private fun rt(target: Any?, kind: Int, payload: Any?) = RecorderTask(target, kind, payload).run()
-    private fun cameraManager() = context.getSystemService(CameraManager::class.java)
+    private fun cameraManager() = context.getSystemService(CameraManager::class.java)!!
         .also { shadowOf(it).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics()) }
 
     @Test
