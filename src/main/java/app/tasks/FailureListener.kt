@@ -1,6 +1,4 @@
 package app.tasks
 
 /** A task's failure listener. */
-fun interface FailureListener {
-    fun onFailure(e: Exception)
-}
+fun interface FailureListener : tasks.OnFailureListener
