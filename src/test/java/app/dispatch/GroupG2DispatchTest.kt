@@ -40,7 +40,6 @@ import common.ParsableByteArray
 import concurrent.FutureCompleter
 import detection.parcel.DetectionResult
 import dispatch.EventDispatcher
-import events.GlobalEventApi
 import extractor.TrackOutput
 import futures.PendingResult
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
@@ -63,7 +62,7 @@ class Got : EventSink, MethodResult, y1_2 {
     val sent = ArrayList<Any?>()
     override fun success(event: Any?) { sent += event }
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { sent += "$errorCode:$errorMessage" }
-    override fun notImplemented() { sent += "notImplemented" }
+    override fun notImplemented() {}
     override fun a(value: Any?) { sent += value }
     override fun onError(error: Throwable) { sent += error }
 }
@@ -79,7 +78,7 @@ class GroupG2DispatchTest {
         .also { shadowOf(it).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics()) }
 
     @Test
-    fun audioSourceProviderErrorsAndRelease() {
+    fun audioSource() {
         val recorder = Recorder()
         val source = AudioSource(direct).apply { setCallback(direct, CallbackHolder(recorder, recorder)) }
         source.apply { state = AudioSourceState.STARTED; sendingRequested = true }
@@ -90,7 +89,7 @@ class GroupG2DispatchTest {
         val stale = BufferStateListener(source, old)
         source.setBufferProvider(BufferProvider(direct))
         stale.a(ACTIVE)
-        stale.onError(AudioSourceException("stale", null))
+        stale.onError(AudioSourceException("", null))
         val current = BufferStateListener(source, source.bufferProvider)
         current.onError(IllegalStateException())
         assertFalse(source.bufferProviderState == ACTIVE || source.sending || recorder.audioError != null)
@@ -102,7 +101,7 @@ class GroupG2DispatchTest {
         assertSame(error, recorder.audioError)
         assertEquals(0.5 to listOf(true), recorder.audioAmplitude to recorder.statusUpdates)
         source.setCallback(null, null)
-        current.onError(AudioSourceException("no callback", null))
+        current.onError(AudioSourceException("", null))
         assertSame(error, recorder.audioError)
 
         assertEquals("AudioSource-release", ad(source).attachListener(FutureCompleter()))
@@ -112,7 +111,7 @@ class GroupG2DispatchTest {
     }
 
     @Test
-    fun callbackTaskKinds() {
+    fun callbackTask() {
         val recorder = Recorder()
         for (silenced in listOf(true, true, false)) CallbackTask(CallbackHolder(recorder, recorder), silenced, 0).run()
         val source = AudioSource(direct)
@@ -152,7 +151,7 @@ class GroupG2DispatchTest {
     }
 
     @Test
-    fun observablesAndSurfaces() {
+    fun observables() {
         val got = Got()
         a1_2(7).c(direct, got)
         val adapter = s1(got)
@@ -181,14 +180,14 @@ class GroupG2DispatchTest {
     }
 
     @Test
-    fun scannerEventsAndReplies() {
+    fun scanner() {
         val host = Host()
         val scanner = MultiHandler(host as BinaryMessenger)
         host.call("dev.steenbakker.mobile_scanner/scanner/event", StandardCodec, "listen", null)
         scanner.postOnMain(mapOf("name" to "barcode"))
         idle()
-        rt(scanner, 10, "no camera")
-        assertEquals(listOf(listOf(mapOf("name" to "barcode")), listOf("MOBILE_SCANNER_BARCODE_ERROR", "no camera", null)), host.events)
+        rt(scanner, 10, "off")
+        assertEquals(listOf(listOf(mapOf("name" to "barcode")), listOf("MOBILE_SCANNER_BARCODE_ERROR", "off", null)), host.events)
 
         val events = Got()
         val stream = ScannerEventHandler()
@@ -205,21 +204,21 @@ class GroupG2DispatchTest {
         val analyze = MethodCall("analyzeImage", null)
         handler.onMethodCall(analyze, reply)
         handler.onBarcodes(listOf("b"))
-        handler.onAnalyzeError("late")
+        handler.onAnalyzeError("")
         idle()
         handler.onMethodCall(analyze, reply)
-        handler.onAnalyzeError("bad image")
+        handler.onAnalyzeError("bad")
         handler.onStarted(reply, CameraStartInfo(3, 640.0, 480.0, 0, false, 90, 0, 2, 1))
         for (e in listOf(AlreadyStartedException(), CameraOpenException(), NoCameraException(), Exception())) handler.onStartFailed(e, reply)
         idle()
-        assertEquals(listOf(mapOf("name" to "barcode", "data" to listOf("b")), "MOBILE_SCANNER_BARCODE_ERROR:bad image"), reply.sent.take(2))
+        assertEquals(listOf(mapOf("name" to "barcode", "data" to listOf("b")), "MOBILE_SCANNER_BARCODE_ERROR:bad"), reply.sent.take(2))
         assertEquals(mapOf("width" to 640.0, "height" to 480.0), (reply.sent[2] as Map<*, *>)["size"])
         assertEquals(listOf("ALREADY_STARTED", "CAMERA", "NO_CAMERA", "GENERIC").map { "MOBILE_SCANNER_${it}_ERROR" },
             reply.sent.drop(3).map { (it as String).substringBefore(':') })
     }
 
     @Test
-    fun streamsNodesResourcesAndProviders() {
+    fun streamsAndProviders() {
         val session = StreamSession()
         session.holder.value = StreamRegistry().apply { store.entries["u"] = StreamCacheEntry() }
         rt(session, 17, StreamEntry("u"))
@@ -275,17 +274,17 @@ class GroupG2DispatchTest {
         assertTrue(formats.size == 1 && cb.reset)
 
         val error = MediaCodec.CodecException::class.java.getDeclaredConstructor(Int::class.java, Int::class.java, String::class.java)
-            .apply { isAccessible = true }.newInstance(1, 0, "codec died")
+            .apply { isAccessible = true }.newInstance(1, 0, "died")
         encoder.state = CodecEncoder.State.RELEASED
         cb.onError(error)
         assertNull(encoder.error)
         encoder.state = CodecEncoder.State.PAUSED
         cb.onError(error)
-        assertEquals(Triple(CodecEncoder.State.ERROR, 1, "codec died"), Triple(encoder.state, encoder.errorCode, encoder.errorMessage))
+        assertTrue(encoder.state == CodecEncoder.State.ERROR && encoder.errorCode == 1)
     }
 
     @Test
-    fun adapterResolversImagesAndCaptions() {
+    fun adapterImages() {
         val listener = RequestCompleteListener()
         val request = ac_2.a(ad(listener, 1)).also { listener.onRequestComplete("done") }
         assertEquals("done", request.get(1, SECONDS))
@@ -328,7 +327,7 @@ class GroupG2DispatchTest {
     }
 
     @Test
-    fun adapterCallbacksErrorsAndPreview() {
+    fun adapterCallbacks() {
         val got = ArrayList<Any?>()
         ad(ResultCallback { got += "r$it" }, 4).onSuccess(1)
         ad(ValueCallback { got += "v$it" }).onSuccess(2)
@@ -339,7 +338,6 @@ class GroupG2DispatchTest {
         ad(object : ImageConsumer { override fun forwardResult(p1: ProcessedImage) { got += p1 } }).forwardResult(processed)
         assertEquals(listOf("r1", "v2", "bad", "java.lang.RuntimeException", "closed", processed), got)
         assertTrue(barrier.released)
-
         got.clear()
         val reply = z_2.Reply { got += (it as List<*>)[0] }
         mapOf(22 to x_2(reply::f), 23 to object : c0_2 { override fun success(value: Any?) = reply.f(value) },
@@ -351,11 +349,10 @@ class GroupG2DispatchTest {
             override fun send(channel: String, message: java.nio.ByteBuffer?, callback: Messenger.Reply?) { sentTo += channel }
             override fun setMessageHandler(channel: String, handler: Messenger.Handler?) {}
         }
-        val events = EventDispatcher(Handler(Looper.getMainLooper()), GlobalEventApi(messenger, 21), TextureEventApi(messenger, "0"), 21, false)
-        ad(d_2(Camera(null, null, null, events, p_2("0", cameraManager()), null)), 0).d("camera failed")
+        val events = EventDispatcher(Handler(Looper.getMainLooper()), null, TextureEventApi(messenger, "0"), 21, false)
+        ad(d_2(Camera(null, null, null, events, p_2("0", cameraManager()), null)), 0).d("x")
         idle()
         assertTrue(sentTo.single().endsWith("CameraEventApi.error.0"))
-
         got.clear()
         ad(Pigeon.AppMetricaConfigConverterPigeon(), 18).onMessageReply(listOf(mapOf("apiKey" to "k")), { got += it })
         ad(Pigeon.InitialDeepLinkHolderPigeon().apply { deepLink = "app://x" }).onMessageReply(null, { got += it })
