@@ -255,7 +255,6 @@ class GroupG2DispatchTest {
         val cancelled = FutureCompleter().also { encoder.acquireInputBuffer(it) }
         cancelled.future.cancel(false)
         assertTrue(encoder.inputBuffers.isEmpty() && encoder.completers.isEmpty())
-
         val formats = ArrayList<Any?>()
         val cb = encoder.codecCallback
         encoder.setEncoderCallback(object : EncoderCallback {
@@ -357,7 +356,6 @@ class GroupG2DispatchTest {
         ad(Pigeon.AppMetricaConfigConverterPigeon(), 18).onMessageReply(listOf(mapOf("apiKey" to "k")), { got += it })
         ad(Pigeon.InitialDeepLinkHolderPigeon().apply { deepLink = "app://x" }).onMessageReply(null, { got += it })
         assertEquals(listOf(listOf("{\"apiKey\":\"k\"}"), listOf("app://x")), got)
-
         val producer = TextureRegistry.TextureSurfaceProducer()
         val preview = PreviewSurfaceRequest(Size(640, 480))
         CallbackAdapter(CameraController(), producer).provideSurface(preview)
