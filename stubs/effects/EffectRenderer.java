@@ -5,7 +5,7 @@ import camera.ProcessorRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EffectRenderer {
+public class EffectRenderer extends gl.GlRenderer {
     public final List<ProcessorRequest> requests = new ArrayList<>();
     public boolean released;
 

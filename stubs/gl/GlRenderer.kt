@@ -4,7 +4,7 @@ package gl
 import android.graphics.Bitmap
 import camera.DynamicRange
 
-class GlRenderer {
+open class GlRenderer {
     @JvmField
     var initialized = false
 

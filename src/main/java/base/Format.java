@@ -1,7 +1,7 @@
 package base;
 
 /** One representation of a media stream: id, type, codecs, bitrate, size and where it is. */
-public final class Format {
+public class Format {
     public final String id;
     public final String mimeType;
     public final String codecs;

@@ -2,11 +2,12 @@ package encoder
 
 import android.media.MediaCodec
 import android.media.MediaFormat
+import app.dispatch2.CodecEncoder
+import java.util.concurrent.Executor
 
-/** An encoder around [codec], configured with [format]; [encoder] is its input. */
-class CodecEncoderHolder(val tag: String, val codec: MediaCodec, val format: MediaFormat, val encoder: Any) {
-    @JvmField
-    var state = CodecState.CONFIGURED
+/** A [CodecEncoder] around [codec], configured with [format]; [encoder] is its input. */
+class CodecEncoderHolder(tag: String, val codec: MediaCodec, val format: MediaFormat, val encoder: Any, executor: Executor = Executor { it.run() }) :
+    CodecEncoder(tag, executor) {
     /** The codec was stopped for a surface change (flagged) or flushed (stopped). */
     var flagged = false
     var stopped = false

@@ -1,4 +1,4 @@
 package encoder
 
-/** States of an encoder's codec; the PENDING ones wait for a stop to finish. */
-enum class CodecState { CONFIGURED, STARTED, PAUSED, PENDING_START, PENDING_START_PAUSED, PENDING_RELEASE, ERROR, RELEASED }
+/** The encoder's states, under the name the codec holder code uses. */
+typealias CodecState = app.dispatch2.CodecEncoder.State

@@ -1,9 +1,9 @@
 package media
 
-/** A media format: sample MIME type, codecs string and video size (-1 when not set). */
+/** A [base.Format] known by its sample MIME type, codecs string and video size (-1 when not set). */
 class Format(
     @JvmField val sampleMimeType: String?,
-    @JvmField val codecs: String? = null,
-    @JvmField val width: Int = -1,
-    @JvmField val height: Int = -1,
-)
+    codecs: String? = null,
+    width: Int = -1,
+    height: Int = -1,
+) : base.Format(null, null, codecs, -1, width, height)

@@ -1,5 +1,4 @@
 package util
 
-fun interface Consumer {
-    fun accept(o: Any)
-}
+/** The same consumer as [common.Consumer], under the name the event dispatch code uses. */
+fun interface Consumer : common.Consumer

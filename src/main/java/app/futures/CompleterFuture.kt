@@ -1,6 +1,4 @@
 package app.futures
 
-import java.util.concurrent.CompletableFuture
-
 /** The future side of a completer. */
-class CompleterFuture : CompletableFuture<Any?>()
+typealias CompleterFuture = concurrent.CompleterFuture

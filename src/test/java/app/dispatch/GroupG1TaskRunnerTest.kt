@@ -13,7 +13,7 @@ import app.cameraimpl.*
 import app.cameraimpl.session.CameraSessionHolder
 import app.emoji.FontMetadataLoader
 import app.events.ListenerTag
-import app.futures.CompleterFuture
+import concurrent.FutureCompleter
 import app.imaging.*
 import app.imaging.capture.CaptureJob
 import app.imaging.requests.CompletableRequest
@@ -85,7 +85,7 @@ class GroupG1TaskRunnerTest {
 
     @Test
     fun futuresAndQueues() {
-        val future = CompleterFuture().also { run(it, 5) }
+        val future = FutureCompleter().future.also { run(it, 5) }
         val result = PendingResult()
         val request = CompletableRequest(result)
         repeat(2) { run(request, 9) }
