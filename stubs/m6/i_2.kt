@@ -4,9 +4,10 @@ package m6
 import io.flutter.plugins.camera.d0_2
 import io.flutter.plugins.camera.f0_2
 import messaging.Messenger
+import shared.MessageChannel
 
-class i_2(private val a: qd.f_2, private val b: String, private val c: f0_2, private val d: Any?) {
+class i_2(a: qd.f_2, b: String, c: f0_2, d: Any?) : MessageChannel(a as Messenger, b, c, d) {
     fun m(message: Any?, reply: d0_2?) {
-        a.send(b, c.encodeMessage(message), reply?.let { r -> Messenger.Reply { bytes -> r.a(c.decodeMessage(bytes)) } })
+        send(message, reply?.let { r -> MessageChannel.Reply { r.a(it) } })
     }
 }

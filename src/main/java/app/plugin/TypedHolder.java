@@ -24,7 +24,7 @@ import resource.Resource;
 
 import listener.SeekCallback;
 
-import detection.parcel.Assertions;
+import app.parcel.Assertions;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;

@@ -15,10 +15,11 @@ import java.util.Map;
  * 11 doubles (size, then 8-aligned), 12 list, 13 map; 129 j0_2, 130 q0_2, 131 n0_2 (each its ordinal), 132 o0_2 (a list of its fields).
  * Sizes take one byte below 254, else 254 and two bytes, or 255 and four.
  */
-public final class f0_2 {
+public final class f0_2 implements shared.MessageCodec {
 
     public static final f0_2 a = new f0_2();
 
+    @Override
     public ByteBuffer encodeMessage(Object message) {
         if (message == null) {
             return null;
@@ -28,6 +29,7 @@ public final class f0_2 {
         return ByteBuffer.wrap(out.toByteArray());
     }
 
+    @Override
     public Object decodeMessage(ByteBuffer message) {
         if (message == null) {
             return null;

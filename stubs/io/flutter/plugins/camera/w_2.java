@@ -3,7 +3,7 @@ package io.flutter.plugins.camera;
 
 import app.camera.CameraHelper;
 
-import channel.PigeonChannel;
+import shared.MessageChannel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.List;
  * a one-element list holding the result, or [code, message, details] for an error. Operations
  * that CameraHelper has no method for answer with an "error" envelope.
  */
-public final class w_2 implements PigeonChannel.MessageHandler {
+public final class w_2 implements MessageChannel.MessageHandler {
 
     public final CameraHelper a;
     public final int b;
@@ -26,7 +26,7 @@ public final class w_2 implements PigeonChannel.MessageHandler {
     }
 
     @Override
-    public void onMessage(Object message, PigeonChannel.Reply reply) {
+    public void onMessage(Object message, MessageChannel.Reply reply) {
         List<?> args = (List<?>) message;
         Result result = new Result(reply);
         try {
@@ -71,9 +71,9 @@ public final class w_2 implements PigeonChannel.MessageHandler {
     /** Turns a result into the reply envelope. */
     static final class Result implements s0_2, t0_2 {
 
-        private final PigeonChannel.Reply reply;
+        private final MessageChannel.Reply reply;
 
-        Result(PigeonChannel.Reply reply) {
+        Result(MessageChannel.Reply reply) {
             this.reply = reply;
         }
 

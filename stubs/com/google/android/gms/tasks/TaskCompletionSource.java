@@ -2,53 +2,18 @@
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<TResult> {
-    private boolean complete;
-    private TResult result;
-    private Exception exception;
-
-    private final Task<TResult> task = new Task<TResult>() {
-        @Override
-        public boolean g() {
-            synchronized (TaskCompletionSource.this) {
-                return complete && exception == null;
-            }
-        }
-
-        @Override
-        public TResult getResult() {
-            synchronized (TaskCompletionSource.this) {
-                if (!complete) throw new IllegalStateException("Task is not yet complete");
-                return result;
-            }
-        }
-
-        @Override
-        public Exception getException() {
-            synchronized (TaskCompletionSource.this) {
-                return exception;
-            }
-        }
-    };
+    /** The task this source completes. */
+    public final zzw<TResult> a = new zzw<>();
 
     public void setResult(TResult value) {
-        synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
-            result = value;
-            complete = true;
-        }
-        task.completed();
+        if (!a.d(value, null, false)) throw new IllegalStateException("Task is already complete");
     }
 
     public void setException(Exception error) {
-        synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
-            exception = error;
-            complete = true;
-        }
-        task.completed();
+        if (!a.d(null, error, false)) throw new IllegalStateException("Task is already complete");
     }
 
     public Task<TResult> getTask() {
-        return task;
+        return a;
     }
 }

@@ -15,7 +15,7 @@ class zzw<T> : Task<T>() {
 
     override fun g() = done && b == null && !c
 
-    override fun getResult(): T? = a
+    override fun getResult(): T? = synchronized(this) { check(done) { "Task is not yet complete" }; a }
 
     override fun getException(): Exception? = b
 
