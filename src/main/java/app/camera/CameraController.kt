@@ -1,6 +1,6 @@
 package app.camera
 
 /** Drives a camera; [isProcessing] while an image is being processed. */
-class CameraController {
+open class CameraController {
     var isProcessing = false
 }

@@ -6,8 +6,8 @@ import android.hardware.camera2.CameraManager
 import android.os.Handler
 
 /** One camera: opens its device through the CameraManager and tracks its state. */
-class CameraInstance(val manager: CameraManager, val id: String, val handler: Handler?) {
-    var state = CameraState.PENDING_OPEN
+open class CameraInstance(val manager: CameraManager, val id: String, val handler: Handler?) {
+    @JvmField var state = CameraState.PENDING_OPEN
     var device: CameraDevice? = null
     var reopenAttempts = 0
     var sessionResets = 0

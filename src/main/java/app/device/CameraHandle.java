@@ -1,5 +1,8 @@
 package app.device;
 
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+
 import app.cameraimpl.CameraInstance;
 import app.dispatch.CallbackTask;
 
@@ -9,14 +12,12 @@ import java.util.concurrent.Executor;
  * Follows a camera's availability (CallbackTask kind 5, on the camera's executor): a camera that
  * waits to open is opened once it becomes available.
  */
-public final class CameraHandle {
-    public final CameraInstance camera;
+public final class CameraHandle extends CameraInstance {
     public final Executor executor;
     public boolean cameraAvailable;
-    public CameraState state = CameraState.PENDING_OPEN;
 
-    public CameraHandle(CameraInstance camera, Executor executor) {
-        this.camera = camera;
+    public CameraHandle(CameraManager manager, String id, Handler handler, Executor executor) {
+        super(manager, id, handler);
         this.executor = executor;
     }
 
@@ -25,7 +26,6 @@ public final class CameraHandle {
     }
 
     public void tryOpenCamera(boolean fromScheduledReopen) {
-        state = CameraState.OPENING;
-        camera.tryOpen(fromScheduledReopen);
+        tryOpen(fromScheduledReopen);
     }
 }

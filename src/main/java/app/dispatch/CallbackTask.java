@@ -10,7 +10,7 @@ import io.appmetrica.analytics.impl.Kb;
 import app.common.CommonInfo;
 
 import app.device.CameraHandle;
-import app.device.CameraState;
+import app.cameraimpl.CameraState;
 import app.device.DeviceControl;
 
 import app.video.Recorder;

@@ -14,7 +14,7 @@ import app.audio.*
 import app.bridge.*
 import app.buffer.BufferProviderState.*
 import app.camera.*
-import app.cameraimpl.CameraInstance
+import app.cameraimpl.CameraState
 import app.clients.*
 import app.completion.*
 import app.control.*
@@ -132,7 +132,7 @@ class GroupG2DispatchTest {
         idle()
         assertEquals(listOf<Any?>(false), sink.sent)
 
-        val camera = CameraHandle(CameraInstance(cameraManager(), "0", null), direct)
+        val camera = CameraHandle(cameraManager(), "0", null, direct)
         camera.onAvailabilityChanged(false)
         assertEquals(CameraState.PENDING_OPEN, camera.state)
         camera.onAvailabilityChanged(true)
