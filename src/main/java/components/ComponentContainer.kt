@@ -1,4 +1,6 @@
 package components
 
+import app.components.DependencyContainer
+
 /** What a component's factory builds its instance from. */
-interface ComponentContainer
+interface ComponentContainer : DependencyContainer
