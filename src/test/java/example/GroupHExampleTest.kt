@@ -20,10 +20,12 @@ class GroupHExampleTest {
             System.setOut(console)
         }
         val printed = out.toString()
-        for (line in listOf("camera create -> [0]", "camera initialize -> [null]",
+        for (line in listOf("camera initialize -> [cameraNotFound, ", "camera create -> [0]", "camera initialize -> [null]",
+                "camera takePicture -> [error, ",
                 "vision#startFaceDetector -> [[{rect={top=1, left=2, bottom=4, right=6}",
                 "event on dev.steenbakker.mobile_scanner/scanner/event: [{data=[4006381333931], name=barcode}]",
-                "window shows [TOP_OVERLAYS]", "SystemChrome.setSystemUIOverlayStyle -> [null]")) {
+                "window shows [TOP_OVERLAYS]", "window style: status bar colour -14575885, icons LIGHT",
+                "SystemChrome.setSystemUIOverlayStyle -> [null]")) {
             assertTrue(line, printed.contains(line))
         }
     }

@@ -107,12 +107,16 @@ class GroupG1DispatchTaskTest {
         monitor.listeners += request.RequestRecord(RequestListener())
         run(monitor, null, monitor.listeners[0], 4)
         assertTrue(live.observers == listOf(null) && op.completed && monitor.listeners.isEmpty())
-        val root = FrameLayout(context)
+        val root = Robolectric.buildActivity(android.app.Activity::class.java).setup().get().window.decorView
         val nodes = ArrayList<Any>()
-        run(ScreenshotRecorder(), root, nodes, 13)
-        run(ScreenshotRecorder(), nodes[0], root, 14)
-        run(PersistableLinkedList<Any>(), ReplayRecording(3), ReplayCache(), 15)
-        run(PersistingScopeObserver(), SpanContext("t1"), null, 16)
+        val recorder = ScreenshotRecorder()
+        run(recorder, root, nodes, 13)
+        run(recorder, nodes[0], root, 14)
+        val cache = ReplayCache().also { run(PersistableLinkedList<Any>(), ReplayRecording(3), it, 15) }
+        val scope = PersistingScopeObserver()
+        val span = SpanContext("t1").also { run(scope, it, null, 16) }
+        assertTrue(nodes.size > 1 && recorder.masked == listOf(nodes[0]) && scope.stored["trace.json"] === span)
+        assertEquals(3, (cache.persisted.single() as ReplayRecording).segmentId)
     }
 
     @Test
@@ -124,14 +128,19 @@ class GroupG1DispatchTaskTest {
             override fun b(metadata: Any?) {}
         }, pool, 9)
         assertTrue(pool.isShutdown && errors[0].message == "EmojiCompat font provider not available on this device.")
-        run(B0(), PluginErrorDetails("e"), "m", 10)
-        run(i1_2(), context, AppMetricaConfig("k"), 11)
+        val reporter = B0()
+        val details = PluginErrorDetails("e").also { run(reporter, it, "m", 10) }
+        val core = i1_2()
+        val config = AppMetricaConfig("k").also { run(core, context, it, 11) }
+        assertTrue(reporter.reports.single().contentEquals(arrayOf(details, "m")) && core.context === context && core.config === config)
         run(object : s0_2 {
             override fun success(value: Any?) {}
             override fun a(error: Throwable) = errors.plusAssign(error)
         }, "code", "text", 12)
         assertEquals("code", (errors[1] as io.flutter.plugins.camera.e0_2).code)
-        run(ExternalParser(), "".byteInputStream(), Metadata(), 21)
+        val parser = ExternalParser().apply { patterns[java.util.regex.Pattern.compile("Duration: (\\S+)")] = "duration" }
+        val metadata = Metadata().also { run(parser, "Codec: x\nDuration: 5s\n".byteInputStream(), it, 21) }
+        assertEquals("5s", metadata.get("duration"))
     }
 
     @Test
@@ -214,6 +223,8 @@ class GroupG1DispatchTaskTest {
         val none = PendingResult()
         run(focus, none, FocusRegions(emptyList(), listOf(point), emptyList(), 0), 28)
         assertTrue(first.isCompletedExceptionally && none.isCompletedExceptionally && focus.afTrigger && focus.autoCancelTask == null)
+        val inactive = PendingResult().also { focus.active = false; run(focus, it, FocusRegions(listOf(point), emptyList(), emptyList(), 0), 28) }
+        assertEquals("Camera is not active.", assertThrows(ExecutionException::class.java) { inactive.get() }.cause!!.message)
         scheduler.shutdownNow()
     }
 }

@@ -98,9 +98,9 @@ class GroupG1TaskRunnerTest {
         val handle = InvalidationHandle { log += "invalidate" }
         repeat(2) { run(handle, 15) }
         run(DeferredRunner().apply { queue.add(Runnable { log += "flush" }) }, 16)
-        run(Runnable { log += "urgent" }, 20)
+        run(Runnable { log += "urgent" + Process.getThreadPriority(Process.myTid()) }, 20)
         val task = PendingTask().also { run(it, 13) }
-        assertEquals(listOf("analyzed", "closed", "next", "invalidate", "flush", "urgent", true), log + task.completed)
+        assertEquals(listOf("analyzed", "closed", "next", "invalidate", "flush", "urgent-16", true), log + task.completed)
     }
 
     @Test
@@ -108,7 +108,7 @@ class GroupG1TaskRunnerTest {
         val owner = ProcessLifecycleOwner().apply { c = false; d = false }
         run(owner, 6)
         assertTrue(owner.f.events == listOf(n_2.ON_PAUSE, n_2.ON_STOP) && owner.d)
-        run(BackgroundDownloadInitializer(), 8)
+        val download = BackgroundDownloadInitializer().also { run(it, 8) }
         val job = CaptureJob()
         run(CaptureNodeHolder(j_2().apply { b = job }), 17)
         val messaging = FirebaseMessaging(true)
@@ -117,7 +117,7 @@ class GroupG1TaskRunnerTest {
             override fun onContinueLoadingRequested(source: media.SequenceableLoader) {}
         })
         run(app.plugin.TypedHolder(loader, 0), 10)
-        assertTrue(job.tracker.started && messaging.syncStarted && loader.trackGroups != null)
+        assertTrue(download.initialized && job.tracker.started && messaging.syncStarted && loader.trackGroups != null)
     }
 
     @Test
@@ -146,8 +146,10 @@ class GroupG1TaskRunnerTest {
 
     @Test
     fun pluginKinds() {
-        val core = i1_2()
-        listOf(e_2() to 22, e2_2() to 23, core to 24, arrayOf<Any?>(core, 0) to 25, n0_2() to 26, w_2() to 27).forEach { run(it.first, it.second) }
+        val core = i1_2().apply { events += "sent" }
+        val task = e_2(); val other = e2_2(); val component = n0_2(); val views = w_2()
+        listOf(task to 22, other to 23, core to 24, arrayOf<Any?>(core, "queued") to 25, component to 26, views to 27).forEach { run(it.first, it.second) }
+        assertTrue(task.runs == 1 && other.runs == 1 && core.flushes == 1 && core.events == listOf("queued") && component.updates == 1 && !views.overlaysShown)
         val replies = ArrayList<Any?>()
         run(a0_2(arrayListOf("x"), replies::add), 28)
         run(z_2(arrayListOf(), replies::add), 29)

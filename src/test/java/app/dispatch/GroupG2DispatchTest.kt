@@ -85,7 +85,10 @@ class GroupG2DispatchTest {
         val old = BufferProvider(direct)
         rt(source, 1, old)
         old.setState(ACTIVE)
+        source.sendingRequested = false
+        BufferStateListener(source, old).a(ACTIVE)
         assertTrue(source.bufferProviderState == ACTIVE && source.sending)
+        source.sendingRequested = true
         val stale = BufferStateListener(source, old)
         source.setBufferProvider(BufferProvider(direct))
         stale.a(ACTIVE)
