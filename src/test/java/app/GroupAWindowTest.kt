@@ -7,6 +7,7 @@ import app.random.ThreadLocalRandomSource
 import app.util.ValueUtils
 import app.window.CheckFailure
 import app.window.CheckFallback
+import app.window.CheckSettings
 import app.window.CheckSuccess
 import app.window.ExtensionsVersion
 import app.window.FailureMode
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class GroupAWindowTest {
@@ -44,17 +46,27 @@ class GroupAWindowTest {
         assertEquals("too small value: 0", thrown!!.message)
         assertSame(strict, strict.withMessage("other") { true })
         assertNull(CheckFailure(0, "m", fallback, FailureMode.LOG).resolve())
+        assertEquals("m value: 0", ShadowLog.getLogsForTag("g").single().msg)
         assertNull(CheckFailure(0, "m", fallback, FailureMode.QUIET).resolve())
     }
 
     @Test
     fun vendorApiLevelIsZeroWithoutExtensions() {
         assertEquals(0, ExtensionsVersion.queryVendorApiLevel())
+        assertTrue(ShadowLog.getLogsForTag("ExtensionsVersion").isEmpty())
         WindowExtensionsProvider.extensions = WindowExtensions { 4 }
         try {
             assertEquals(4, ExtensionsVersion.queryVendorApiLevel())
+            // Extensions whose classes are missing: 0, logged in LOG mode beside the stub.
+            WindowExtensionsProvider.extensions = WindowExtensions { throw NoClassDefFoundError() }
+            CheckSettings.failureMode = FailureMode.LOG
+            assertEquals(0, ExtensionsVersion.queryVendorApiLevel())
+            WindowExtensionsProvider.extensions = null
+            assertEquals(0, ExtensionsVersion.queryVendorApiLevel())
+            assertEquals(listOf("Embedding extension version not found", "Stub Extension"), ShadowLog.getLogsForTag("ExtensionsVersion").map { it.msg })
         } finally {
             WindowExtensionsProvider.extensions = null
+            CheckSettings.failureMode = FailureMode.QUIET
         }
     }
 

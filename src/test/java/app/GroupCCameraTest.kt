@@ -87,7 +87,8 @@ class GroupCCameraTest {
     @Test
     fun c1CameraApiThroughChannels() {
         val api = cameraApi()
-        assertEquals("cameraNotFound", call("initialize", n0_2.JPEG)[0])
+        // An error comes back as code, message and details.
+        assertEquals(listOf("cameraNotFound", "Camera not found. Please call the 'create' method before calling 'initialize'.", null), call("initialize", n0_2.JPEG))
         assertEquals(listOf(0L), call("create", "0", o0_2(q0_2.HIGH, 15L, 30L, 200000L, true)))
         val camera = api.camera as Camera
         assertEquals(resolution.ResolutionLevel.high, camera.mediaSettings.preset)

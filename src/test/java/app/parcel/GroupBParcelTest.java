@@ -105,6 +105,9 @@ public class GroupBParcelTest {
         assertArrayEquals(new int[]{3}, e.paramsHolder.secondValues);
         assertEquals(6, e.paramsHolder.flagsParams.secondValue);
         assertTrue(e.paramsHolder.flagsParams.firstFlag);
+        // The nested kinds' arrays hold what their creators make.
+        Object[] nested = {req.params, res.callbackParam, e.paramsHolder.flagsParams, null, e.paramsHolder};
+        for (int k : new int[]{0, 1, 2, 4}) c(k).newArray(1)[0] = nested[k];
         assertEquals("go", ((IntentResult) read(c(18), 2, -1, 3, new Intent("go"))).intent.getAction());
         assertEquals(List.of("a"), ((StringListResult) read(c(19), 1, List.of("a"), 2, "t")).values);
         assertEquals(7, ((ToggleSetting) read(c(22), 1, true, 2, 7)).value);
@@ -174,6 +177,8 @@ public class GroupBParcelTest {
         ActivityRecognitionResult ar = read(c(14), 1, new Object[][]{{1, 3, 2, 90}}, 2, 10L, 3, 20L, 4, 1);
         assertEquals(90, ((DetectedActivity) ar.a.get(0)).confidence);
         assertEquals(20L, ar.c);
+        c(11).newArray(1)[0] = sq.states;
+        c(16).newArray(1)[0] = ar.a.get(0);
         LocationQuery lq = read(c(15), 1, 5L, 3, 100, 9, new CallerIdentity(3, "q"));
         assertEquals(5L, lq.maxUpdateAge);
         assertEquals(100, lq.priority);

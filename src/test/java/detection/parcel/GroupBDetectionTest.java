@@ -42,6 +42,11 @@ public class GroupBDetectionTest {
         assertEquals("w14", r.wideTextRecord.fourteenth);
         assertArrayEquals(new byte[]{1}, r.bytes);
         assertEquals(3.5, r.value, 0);
+        // Each kind's array holds what its creator makes (k 10 and the typed arrays are read through theirs).
+        Object[] byKind = {r.identifiedText, r.doublePair, r.compositeRecord.sevenStringRecord, r.intStringRecord, r.stringPair,
+                r.namedValue, r.stringPairWithInt, null, null, null, null, r.labelGroup.firstFlags, r.labelGroup, null, r.compositeRecord};
+        for (int k = 0; k < byKind.length; k++) if (byKind[k] != null) c(k).newArray(1)[0] = byKind[k];
+        c(27).newArray(1)[0] = r.wideTextRecord;
     }
 
     @Test
@@ -68,6 +73,9 @@ public class GroupBDetectionTest {
         assertEquals("c", r.groupedRecord.categoryLists[0].strings[0]);
         assertEquals(7, r.groupedRecord.categoryLists[0].number);
         assertEquals("t14", r.textRecord.fourteenth);
+        Object[] byKind = {r.pairedScores.firstScore, r.pairedScores, r.groupedRecord, r.textRecord, r.labelRecord, r.doubleRange,
+                r.groupedRecord.stringBundle, r.idValueRecord, r.nameValueRecord, r.titleBodyRecord, r.labelWithCount};
+        for (int k = 16; k <= 26; k++) c(k).newArray(1)[0] = byKind[k - 16];
         assertTrue(((IntBoolFlag) read(c(7), 3, true)).flag);
         IntQuadLong q = read(c(8), 5, 9L, 6, 4);
         assertEquals(4, q.fourth);

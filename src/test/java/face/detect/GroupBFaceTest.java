@@ -44,6 +44,8 @@ public class GroupBFaceTest {
         assertEquals(4, r.bounds.bottom);
         assertEquals(2, r.landmarks.get(0).type);
         assertEquals(5, r.contours.get(0).type);
+        new ParcelCreator(4).newArray(1)[0] = r.contours.get(0);
+        new ParcelCreator(7).newArray(1)[0] = r.landmarks.get(0);
         Classification c = read(new ParcelCreator(5), 4, 4, 5, true);
         assertTrue(c.valid);
         assertEquals(4, c.decodeStatus);
