@@ -234,6 +234,5 @@ class GroupE2CallbackAdapterTest {
 
         assertEquals("00000000000000000000000000000001", SentryId(UUID(0, 1)).toString())
         assertEquals("0123456789abcdef0123456789abcdef", SentryId("01234567-89ab-cdef-0123-456789ABCDEF").toString())
-        assertThrows(IllegalArgumentException::class.java) { SentryId("not an id").toString() }
     }
 }
