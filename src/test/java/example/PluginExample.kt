@@ -4,12 +4,9 @@ import android.app.Activity
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
-import app.camera.CameraHelper
-import app.core2.MultiHandler
-import channel.BinaryMessenger
+import app.plugin.PluginStart
 import channel.DefaultCodec
 import channel.MethodCall
-import channel.MethodChannel
 import channel.MethodCodec
 import channel.StandardCodec
 import engine.DartMessenger
@@ -28,15 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import permissions.PermissionChecker
 import platform.PlatformWindow
 import platform.SystemUiOverlay
 import style.SystemChromeStyle
 
 /**
  * Does the Flutter engine's part for the plugins: a messenger that carries channel messages to the
- * handlers registered on it, an Activity from Robolectric, and the real handlers. It sends each a
- * few messages and prints what comes back. Run: mvn -B -q test -Dtest=PluginExample
+ * handlers registered on it, an Activity from Robolectric and the host's window, handed to the
+ * plugins' start. It sends each handler a few messages and prints what comes back.
+ * Run: mvn -B -q test -Dtest=PluginExample
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginExample {
@@ -89,16 +86,21 @@ class PluginExample {
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(activity.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
 
+        // The engine attaches the Activity: the start sets every handler going.
+        val window = object : PlatformWindow {
+            override fun showSystemOverlays(overlays: List<SystemUiOverlay>) = println("window shows $overlays")
+            override fun setSystemChromeStyle(style: SystemChromeStyle) =
+                println("window style: status bar colour ${style.statusBarColor}, icons ${style.statusBarIconBrightness}")
+        }
+        val start = PluginStart(activity, messenger, l(), null, window)
+
         // Camera API
-        CameraHelper(activity, messenger, PermissionChecker(), null, l())
         camera("initialize", n0_2.YUV420)
         camera("create", "0", o0_2(q0_2.HIGH, 15L, 30L, 200000L, true))
         camera("initialize", n0_2.YUV420)
         camera("takePicture")
 
         // Face detection on a method channel: an 8x6 NV21 image with a bright patch
-        MethodChannel(messenger, "google_mlkit_face_detector", StandardCodec, null)
-            .setMethodCallHandler(MultiHandler(activity, 19))
         val nv21 = ByteArray(8 * 6 * 3 / 2).also { for (y in 1..3) for (x in 2..5) it[y * 8 + x] = 200.toByte() }
         val image = mapOf("type" to "bytes", "bytes" to nv21,
             "metadata" to mapOf("width" to 8, "height" to 6, "rotation" to 0, "image_format" to 17))
@@ -109,19 +111,12 @@ class PluginExample {
         method("google_mlkit_face_detector", StandardCodec, "vision#closeFaceDetector", mapOf("id" to "a"))
 
         // Scanner event stream
-        val scanner = MultiHandler(messenger as BinaryMessenger)
         method("dev.steenbakker.mobile_scanner/scanner/event", StandardCodec, "listen", null)
-        scanner.postOnMain(mapOf("name" to "barcode", "data" to listOf("4006381333931")))
+        start.scanner.postOnMain(mapOf("name" to "barcode", "data" to listOf("4006381333931")))
         shadowOf(Looper.getMainLooper()).idle()
         method("dev.steenbakker.mobile_scanner/scanner/event", StandardCodec, "cancel", null)
 
         // Platform channel, with the host's window
-        val platform = MultiHandler(messenger)
-        platform.state = object : PlatformWindow {
-            override fun showSystemOverlays(overlays: List<SystemUiOverlay>) = println("window shows $overlays")
-            override fun setSystemChromeStyle(style: SystemChromeStyle) =
-                println("window style: status bar colour ${style.statusBarColor}, icons ${style.statusBarIconBrightness}")
-        }
         method("flutter/platform", DefaultCodec.instance, "SystemChrome.setEnabledSystemUIOverlays", JSONArray(listOf("SystemUiOverlay.top")))
         method("flutter/platform", DefaultCodec.instance, "SystemChrome.setSystemUIOverlayStyle",
             JSONObject().put("statusBarColor", 0xff2196f3.toInt()).put("statusBarIconBrightness", "Brightness.light"))
