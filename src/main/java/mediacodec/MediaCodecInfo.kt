@@ -14,7 +14,10 @@ class MediaCodecInfo(
     fun isFormatSupported(context: Context?, format: Format, checkPerformance: Boolean): Boolean =
         format.width <= maxWidth && format.height <= maxHeight
 
-    /** Whether the format's codec family ("avc1" of "avc1.64001F") is taken; no codecs string is. */
+    /**
+     * Whether the format's codec family ("avc1" of "avc1.64001F") is taken; no codecs string is, nor
+     * a format that reaches this decoder under its alternative MIME type (it is judged as its family).
+     */
     fun isCodecSupported(format: Format): Boolean =
-        format.codecs == null || format.codecs.substringBefore('.') in codecs
+        format.codecs == null || format.sampleMimeType != mimeType || format.codecs.substringBefore('.') in codecs
 }

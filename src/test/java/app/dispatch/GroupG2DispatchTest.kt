@@ -366,7 +366,7 @@ class GroupG2DispatchTest {
         assertTrue(640 to 480 == producer.width to producer.height && surface.isValid)
         producer.callback.onSurfaceCleanup()
         preview.finish(0)
-        Thread.sleep(200)
+        for (i in 0..250) if (!(preview.invalidated && !surface.isValid)) Thread.sleep(20)
         assertTrue(preview.invalidated && !surface.isValid)
     }
 }

@@ -155,6 +155,8 @@ class GroupE2CallbackAdapterTest {
         assertEquals(1, CallbackAdapter(app, 0, Format("video/avc", "avc1.64001F", 640, 480)).getScore(avc))
         assertEquals(0, CallbackAdapter(app, 0, Format("video/avc", "avc1.64001F", 1920, 1080)).getScore(avc))
         assertEquals(0, CallbackAdapter(app, 0, Format("video/avc", "hev1.1", 640, 480)).getScore(avc))
+        assertEquals(1, CallbackAdapter(app, 0, Format("video/dolby-vision", "dvhe.05.06", 640, 480))
+            .getScore(MediaCodecInfo("video/hevc", listOf("hvc1"), 1280, 720)))
         assertEquals(1, CallbackAdapter(app, 0, Format("audio/eac3-joc")).getScore(MediaCodecInfo("audio/eac3", listOf(), 0, 0)))
 
         val container = object : ComponentContainer {}
