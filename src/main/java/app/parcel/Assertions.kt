@@ -1,5 +1,7 @@
 package app.parcel
 
+import detection.parcel.Checks
+
 object Assertions {
     /** Throws IllegalArgumentException with the formatted message when the expression is false. */
     @JvmStatic
@@ -7,9 +9,7 @@ object Assertions {
         if (!expression) throw IllegalArgumentException(String.format(template, *args))
     }
 
-    /** Throws IllegalArgumentException with the message when the expression is false. */
+    /** The argument check under its second name: Checks.checkArgument. */
     @JvmStatic
-    fun checkArgument(message: String, expression: Boolean) {
-        if (!expression) throw IllegalArgumentException(message)
-    }
+    fun checkArgument(message: String, expression: Boolean) = Checks.checkArgument(message, expression)
 }
