@@ -1,4 +1,6 @@
 package callback
 
-/** Told when an event was scheduled. */
-interface ScheduleCallback
+/** Told when an event was scheduled: [error] is null, or the reason it was not. */
+fun interface ScheduleCallback {
+    fun onSchedule(error: Exception?)
+}

@@ -351,9 +351,9 @@ class CallbackAdapter(
         producer.setSize(request.resolution.width, request.resolution.height)
         val surface = producer.surface
         // A new single-thread executor is created for every request; setSurface runs the
-        // SurfaceCallback on it.
+        // SurfaceCallback on it, which then shuts the executor down.
         val executor = Executors.newSingleThreadExecutor()
-        request.setSurface(surface, executor, SurfaceCallback(0, surface))
+        request.setSurface(surface, executor, SurfaceCallback(0, surface).andThen { executor.shutdown() })
     }
 
 }

@@ -156,12 +156,17 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
         val map = Collections.EMPTY_MAP
     }
 
+    /** Told by case 26 whether its event was scheduled: null, or the reason it was not. */
+    private var scheduleCallback: ScheduleCallback? = null
+
     /**
-     * The ScheduleCallback is not kept. The request takes the third slot, where case 26 expects
-     * it.
+     * The ScheduleCallback is kept apart for case 26. The request takes the third slot, where case
+     * 26 expects it.
      */
     constructor(p0: Backend?, p1: TransportEvent?, p2: ScheduleCallback?, p3: TransportRequest?) :
-        this(p0, p1, p3, 26)
+        this(p0, p1, p3, 26) {
+        scheduleCallback = p2
+    }
 
     /**
      * Each case casts its arguments to fixed types, so a mismatched constructor call fails here
@@ -562,16 +567,19 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                     if (backend == null) {
                         val description = "Transport backend '$transportName' is not registered"
                         logger.warning(description)
-                        // The exception is created but not reported.
-                        IllegalArgumentException(description)
+                        // The exception is reported to the schedule callback, not thrown.
+                        scheduleCallback?.onSchedule(IllegalArgumentException(description))
                     } else {
                         val payload = (backend as EncoderBackend).prepare(request)
 
                         (self.executor as EventScheduler).schedule(f1_2(self, event, payload, 5))
+                        scheduleCallback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
-                    // Any failure from prepare or schedule is logged, and the event is dropped.
+                    // Any failure from prepare or schedule is logged and reported, and the event is
+                    // dropped.
                     logger.warning("Error scheduling event " + e.message)
+                    scheduleCallback?.onSchedule(e)
                 }
             }
 

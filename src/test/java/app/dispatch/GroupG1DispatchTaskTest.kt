@@ -191,9 +191,11 @@ class GroupG1DispatchTaskTest {
     @Test
     fun scheduleFlashAndOutput() {
         val backend = Backend(Backend.Registry(mapOf("cct" to EncoderBackend("cct"))), store.EventScheduler())
-        DispatchTask(backend, TransportEvent("cct"), null, TransportRequest("p")).run()
-        DispatchTask(backend, TransportEvent("other"), null, TransportRequest("p")).run()
+        val told = ArrayList<Exception?>()
+        DispatchTask(backend, TransportEvent("cct"), { told.add(it) }, TransportRequest("p")).run()
+        DispatchTask(backend, TransportEvent("other"), { told.add(it) }, TransportRequest("p")).run()
         assertEquals(mapOf("backend" to "cct"), (backend.stored.single().second as TransportRequest).metadata)
+        assertTrue(told[0] == null && told[1] is IllegalArgumentException && told.size == 2)
         val ui = FlashUi()
         val done = PendingResult()
         run(FlashController(), java.util.concurrent.atomic.AtomicReference(ui), done, 27)
