@@ -2,5 +2,5 @@ package sql;
 
 /** Work done on an open database that gives a result. */
 public interface SqlFunction {
-    Object apply(Object obj);
+    Object apply(Object input);
 }
