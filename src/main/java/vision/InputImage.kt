@@ -29,8 +29,8 @@ class InputImage private constructor(
         val pixels = IntArray(width * height)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
         return ByteArray(pixels.size) {
-            val p = pixels[it]
-            (((p shr 16 and 255) * 299 + (p shr 8 and 255) * 587 + (p and 255) * 114) / 1000).toByte()
+            val pixel = pixels[it]
+            (((pixel shr 16 and 255) * 299 + (pixel shr 8 and 255) * 587 + (pixel and 255) * 114) / 1000).toByte()
         }
     }
 
