@@ -2,6 +2,9 @@ package camera2
 
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraMetadata.CONTROL_AF_MODE_AUTO
+import android.hardware.camera2.CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE
+import android.hardware.camera2.CameraMetadata.CONTROL_AF_MODE_OFF
 
 /** A camera's controls: its crop region, capture result listeners and request updates. */
 class CameraControl(val characteristics: CameraCharacteristics) {
@@ -22,8 +25,8 @@ class CameraControl(val characteristics: CameraCharacteristics) {
 
     /** The AF mode to use: the preferred one when the camera has it, else continuous, auto or off. */
     fun resolveAfMode(preferred: Int): Int {
-        val modes = characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES) ?: return 0
-        return listOf(preferred, 4, 1).firstOrNull { it in modes } ?: 0
+        val modes = characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES) ?: return CONTROL_AF_MODE_OFF
+        return listOf(preferred, CONTROL_AF_MODE_CONTINUOUS_PICTURE, CONTROL_AF_MODE_AUTO).firstOrNull { it in modes } ?: CONTROL_AF_MODE_OFF
     }
 
     class Cropping(val source: Zoom)
