@@ -48,9 +48,9 @@ class FocusRequestHolder(val cameraControl: CameraControl, val scheduler: Schedu
             val half = (point.size * crop.width() / 2).toInt()
             val cx = crop.left + (x * crop.width()).toInt()
             val cy = crop.top + (y * crop.height()).toInt()
-            val r = Rect(cx - half, cy - half, cx + half, cy + half)
-            if (r.intersect(crop) && r.width() > 0 && r.height() > 0) {
-                rects.add(MeteringRectangle(r, MeteringRectangle.METERING_WEIGHT_MAX))
+            val region = Rect(cx - half, cy - half, cx + half, cy + half)
+            if (region.intersect(crop) && region.width() > 0 && region.height() > 0) {
+                rects.add(MeteringRectangle(region, MeteringRectangle.METERING_WEIGHT_MAX))
             }
         }
         return rects
