@@ -30,20 +30,20 @@ class RenderScriptConverter(context: Context) {
             for (col in 0 until width) {
                 val i = (row * width + col) * 3
                 yuv[i] = yPlane.buffer.get(row * yPlane.rowStride + col * yPlane.pixelStride)
-                val c = row / 2 * uPlane.rowStride + col / 2 * uPlane.pixelStride
-                yuv[i + 1] = uPlane.buffer.get(c)
+                val uIndex = row / 2 * uPlane.rowStride + col / 2 * uPlane.pixelStride
+                yuv[i + 1] = uPlane.buffer.get(uIndex)
                 yuv[i + 2] = vPlane.buffer.get(row / 2 * vPlane.rowStride + col / 2 * vPlane.pixelStride)
             }
         }
         inAllocation = Resource(yuv)
-        val k = yuvToRgb.data as FloatArray
+        val coefficients = yuvToRgb.data as FloatArray
         val argb = IntArray(width * height) { p ->
             val y = (yuv[p * 3].toInt() and 0xff).toFloat()
             val u = (yuv[p * 3 + 1].toInt() and 0xff) - 128f
             val v = (yuv[p * 3 + 2].toInt() and 0xff) - 128f
-            val r = (y + k[0] * v).toInt().coerceIn(0, 255)
-            val g = (y - k[1] * u - k[2] * v).toInt().coerceIn(0, 255)
-            val b = (y + k[3] * u).toInt().coerceIn(0, 255)
+            val r = (y + coefficients[0] * v).toInt().coerceIn(0, 255)
+            val g = (y - coefficients[1] * u - coefficients[2] * v).toInt().coerceIn(0, 255)
+            val b = (y + coefficients[3] * u).toInt().coerceIn(0, 255)
             (0xff shl 24) or (r shl 16) or (g shl 8) or b
         }
         outAllocation = Resource(argb)
