@@ -3,6 +3,7 @@ package vision
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
@@ -19,7 +20,7 @@ class InputImage private constructor(
 ) {
     constructor(buffer: ByteBuffer, width: Int, height: Int, rotation: Int, format: Int) :
         this(null, buffer, width, height, rotation) {
-        require(format == 17 || format == 842094169) { "Unsupported image format: $format" }
+        require(format == ImageFormat.NV21 || format == ImageFormat.YV12) { "Unsupported image format: $format" }
         require(width > 0 && height > 0 && buffer.remaining() >= width * height) { "Image data smaller than $width x $height" }
     }
 
