@@ -2,5 +2,5 @@ package common;
 
 /** Something done with one value. */
 public interface Action {
-    void invoke(Object o);
+    void invoke(Object value);
 }
