@@ -2,6 +2,7 @@ package app.camera;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -155,24 +156,24 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
         this.activity = str;
         this.textureEntry = str2;
         this.imageStreamChannel = accountOptions == null ? AccountOptions.DEFAULT : accountOptions;
-        HashSet hashSet = new HashSet(listenerSet);
+        HashSet allListeners = new HashSet(listenerSet);
         Iterator iterator = map.values().iterator();
         if (iterator.hasNext()) {
             iterator.next();
             throw new ClassCastException();
         }
-        this.registry = Collections.unmodifiableSet(hashSet);
+        this.registry = Collections.unmodifiableSet(allListeners);
     }
 
-    public CameraHelper(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, int i) {
-        this.kind = i;
-        this.activity = obj;
-        this.messenger = obj2;
-        this.registry = obj3;
-        this.extra = obj4;
-        this.textureEntry = obj5;
-        this.imageStreamChannel = obj6;
-        this.camera = obj7;
+    public CameraHelper(Object activity, Object messenger, Object registry, Object extra, Object textureEntry, Object imageStreamChannel, Object camera, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.messenger = messenger;
+        this.registry = registry;
+        this.extra = extra;
+        this.textureEntry = textureEntry;
+        this.imageStreamChannel = imageStreamChannel;
+        this.camera = camera;
     }
 
     /**
@@ -391,7 +392,6 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
         } else {
             descriptionChannel.setMessageHandler(null);
         }
-        f0_2 codec2 = f0_2.a;
         PigeonChannel jpegQualityChannel = new PigeonChannel(messenger, "dev.flutter.pigeon.camera_android.CameraApi.setJpegImageQuality", codec, null);
         if (api != null) {
             jpegQualityChannel.setMessageHandler(new w_2(api, 12));
@@ -406,18 +406,18 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
      * expiresInSecs". The three remaining strings may be null.
      */
     public InstallationEntry build() {
-        String str = ((RegistrationState) this.messenger) == null ? " registrationStatus" : "";
+        String missing = ((RegistrationState) this.messenger) == null ? " registrationStatus" : "";
         if (((Long) this.textureEntry) == null) {
-            str = str.concat(" expiresInSecs");
+            missing = missing.concat(" expiresInSecs");
         }
         if (((Long) this.imageStreamChannel) == null) {
-            str = Strings.concat(str, " tokenCreationEpochInSecs");
+            missing = Strings.concat(missing, " tokenCreationEpochInSecs");
         }
         // An empty string means no required value was missing.
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new InstallationEntry((String) this.activity, (RegistrationState) this.messenger, (String) this.registry, (String) this.extra, (Long) this.textureEntry, (Long) this.imageStreamChannel, (String) this.camera);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
@@ -433,13 +433,13 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
             Integer imageFormat;
             switch (imageFormatGroup) {
                 case YUV420:
-                    imageFormat = 35;
+                    imageFormat = ImageFormat.YUV_420_888;
                     break;
                 case JPEG:
-                    imageFormat = 256;
+                    imageFormat = ImageFormat.JPEG;
                     break;
                 case NV21:
-                    imageFormat = 17;
+                    imageFormat = ImageFormat.NV21;
                     break;
                 default:
                     throw new IllegalStateException("Unreachable code");
@@ -456,11 +456,11 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
      * The texture is allocated first because its id serves two purposes. It names this camera's
      * event channel, and it is returned to the caller as the camera handle.
      */
-    public final Long create(String str, o0_2 mediaSettings) throws CameraAccessException {
+    public final Long create(String cameraName, o0_2 mediaSettings) throws CameraAccessException {
         io.flutter.embedding.engine.renderer.i_2 texture = ((l) this.textureEntry).d();
         long id = texture.a;
         EventDispatcher cameraPlatformInterface = new EventDispatcher(new Handler(Looper.getMainLooper()), new GlobalEventApi((Messenger) this.messenger, 21), new TextureEventApi((Messenger) this.messenger, String.valueOf(id)), 21, false);
-        p_2 cameraProperties = new p_2(str, (CameraManager) ((Activity) this.activity).getSystemService("camera"));
+        p_2 cameraProperties = new p_2(cameraName, (CameraManager) ((Activity) this.activity).getSystemService("camera"));
         Long minFpsValue = mediaSettings.b;
         // Values arrive as Long and are narrowed with intValue. A value above Integer.MAX_VALUE
         // wraps around instead of failing. A missing value stays null.
@@ -528,10 +528,10 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
     }
 
     /**
-     * The setting is created on first use and stored, so later calls update the same entry. l is
-     * narrowed with intValue, and a null l throws.
+     * The setting is created on first use and stored, so later calls update the same entry.
+     * quality is narrowed with intValue, and a null quality throws.
      */
-    public void setJpegQuality(Long l) {
+    public void setJpegQuality(Long quality) {
         Camera camera = (Camera) this.camera;
         JpegQualitySetting jpegQuality = (JpegQualitySetting) camera.a.entries.get("JPEG_QUALITY");
         if (jpegQuality == null) {
@@ -542,7 +542,7 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
             jpegQuality.quality = 100;
             camera.a.entries.put("JPEG_QUALITY", jpegQuality);
         }
-        jpegQuality.quality = l.intValue();
+        jpegQuality.quality = quality.intValue();
     }
 
     /**
@@ -636,12 +636,12 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
     }
 
     /**
-     * bool is unboxed, so a null argument throws before any file is created. Image streaming is
-     * enabled only when bool is true.
+     * enableStream is unboxed, so a null argument throws before any file is created. Image
+     * streaming is enabled only when enableStream is true.
      */
-    public final void startVideoRecording(Boolean bool) {
+    public final void startVideoRecording(Boolean enableStream) {
         Camera camera = (Camera) this.camera;
-        EventStream imageStream = bool ? (EventStream) this.imageStreamChannel : null;
+        EventStream imageStream = enableStream ? (EventStream) this.imageStreamChannel : null;
         File cacheDir = camera.g.getCacheDir();
         File tempFile = null;
         try {
@@ -654,12 +654,12 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
         }
         try {
             camera.g(tempFile.getAbsolutePath());
-        } catch (IOException exc2) {
+        } catch (IOException exc) {
             // On failure the recording flag and the file are both cleared. stopVideoRecording then
             // returns an empty string instead of a stale path.
             camera.u = false;
             camera.w = null;
-            throw new e0_2("videoRecordingFailed", exc2.getMessage(), null);
+            throw new e0_2("videoRecordingFailed", exc.getMessage(), null);
         }
         FeatureSet previewRequestBuilder = camera.a;
         p_2 settings = camera.i;
@@ -680,10 +680,10 @@ public final class CameraHelper implements ValueSupplier, ObjectFactory {
         camera.u = true;
         try {
             camera.o(true, imageStream != null);
-        } catch (CameraAccessException exc3) {
+        } catch (CameraAccessException exc) {
             camera.u = false;
             camera.w = null;
-            throw new e0_2("videoRecordingFailed", exc3.getMessage(), null);
+            throw new e0_2("videoRecordingFailed", exc.getMessage(), null);
         }
     }
 
