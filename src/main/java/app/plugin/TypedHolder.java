@@ -35,7 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.locks.Lock;
-import java.util.regex.Pattern;
 
 import apiclient.ClientState;
 import apiclient.ConnectionCallback;
@@ -64,13 +63,10 @@ import loader.Tracker;
 
 import common.Consumer;
 import common.ParsableByteArray;
-import common.Util;
 
 import collect.ArrayValues;
 import collect.MultimapStore;
 import collect.Preconditions;
-import collect.ValueFactories;
-import collect.ValueFactory;
 import collect.ValueList;
 
 import vtt.TtmlBuilder;
@@ -85,7 +81,6 @@ import subtitle.SubtitleParser;
 
 import textutil.Strings;
 
-import manifest.Manifest;
 import manifest.ManifestParser;
 
 import holder.HeaderBag;
@@ -166,8 +161,7 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
             XmlPullParser parser = ((XmlPullParserFactory) this.payload).newPullParser();
             // Passing a null encoding lets the parser work out the encoding from the input.
             parser.setInput(inputStream, null);
-            Manifest manifest = (Manifest) new ManifestParser(uri.toString()).parse(parser);
-            return manifest;
+            return new ManifestParser(uri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
             // A read failure wrapped inside the parser exception is rethrown as the original
             // IOException. Only other failures become parser exceptions.
@@ -234,8 +228,8 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
         // The name and value are trimmed before the entry check, so surrounding whitespace never
         // reaches the store.
         String key = Strings.normalizeHeaderName(name.trim());
-        String v = value.trim();
-        Preconditions.checkEntry(key, v);
+        String trimmedValue = value.trim();
+        Preconditions.checkEntry(key, trimmedValue);
         MultimapStore map = (MultimapStore) bag.store;
         // The store is created lazily on the first header.
         if (map == null) {
@@ -247,19 +241,18 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
         // earlier value.
         ValueList values = (ValueList) map.get(key);
         if (values == null) {
-            ValueFactory factory = ValueFactories.defaultFactory;
             Preconditions.checkNonnegative(4, "expectedSize");
             values = new ArrayValues(4);
-            MultimapStore map2 = (MultimapStore) bag.store;
-            if (map2 == null) {
-                map2 = MultimapStore.create();
-                bag.store = map2;
+            MultimapStore currentStore = (MultimapStore) bag.store;
+            if (currentStore == null) {
+                currentStore = MultimapStore.create();
+                bag.store = currentStore;
             }
 
-            map2.put(key, values);
+            currentStore.put(key, values);
         }
 
-        values.add(v);
+        values.add(trimmedValue);
     }
 
     public void addHeaders(List headers) {
@@ -267,7 +260,6 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
         // Expected format: each line looks like "Header-Name: value"
         for (int i = 0; i < headers.size(); i++) {
             String header = (String) headers.get(i);
-            String label = Util.label;
 
             // The split happens at the first colon only and drops at most one following space, so
             // "Host: a:b" gives name "Host" and value "a:b". Lines without a colon are skipped.
@@ -535,7 +527,6 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
                 // 6 text bytes, decoded as UTF-8 from the current position.
                 int textLength = subBoxSize - 8;
 
-                String label = Util.label;
                 String text = new String(
                         sampleData.data,
                         sampleData.position,
@@ -572,7 +563,6 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
                 settingsBuilder.bitmap = null;
                 finalCue = settingsBuilder.build();
             } else {
-                Pattern pattern = TtmlParser.pattern;
                 TtmlBuilder ttmlBuilder = new TtmlBuilder();
                 ttmlBuilder.text = cueText;
                 finalCue = ttmlBuilder.build().build();
@@ -599,10 +589,10 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
     public String toString() {
         switch (kind) {
             case 2:
-                String s = super.toString();
+                String description = super.toString();
                 // Appends the count, giving for example "...[Count = 3]".
                 String suffix = "[Count = " + ((Counter) this.payload).count() + ']';
-                return s + suffix;
+                return description + suffix;
             default:
                 return super.toString();
         }
@@ -661,10 +651,10 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
 
     public TypedHolder(TypedHolder holder) {
         kind = 4;
-        AeFpsRangeLegacyQuirk r = (AeFpsRangeLegacyQuirk) holder.findByClass(AeFpsRangeLegacyQuirk.class);
+        AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) holder.findByClass(AeFpsRangeLegacyQuirk.class);
         // Takes field a from the other holder's AeFpsRangeLegacyQuirk, or null if that quirk is
         // absent.
-        payload = r == null ? null : r.a;
+        payload = quirk == null ? null : quirk.a;
     }
 
     public TypedHolder(String userAgent, String session, int requestId) {
