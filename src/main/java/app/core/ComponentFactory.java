@@ -17,7 +17,6 @@ import com.google.firebase.datatransport.TransportRegistrar;
 
 import app.components.RegistrarProcessor;
 import app.components.InstanceProvider;
-import app.components.Lazy;
 import app.components.DependencyContainer;
 
 import app.executor.InlineExecutor;
@@ -34,7 +33,6 @@ import app.extractor.MediaExtractorFactory;
 
 import app.transform.Transformer;
 
-import app.collect.SeqCursor;
 import app.collect.ImmutableSeq;
 import app.collect.SeqUtils;
 import app.collect.RegularSeq;
@@ -53,33 +51,32 @@ import app.mapping.ItemMapper;
 public final class ComponentFactory implements Transformer, MediaExtractorFactory, InstanceProvider, RegistrarProcessor {
     public final int kind;
 
-    public ComponentFactory(int i) {
-        this.kind = i;
+    public ComponentFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public MediaExtractor[] createComponents() {
         // Kinds 6 and 8 to 11 each map to one extractor, and 12 is built below.
-        int i = this.kind;
-        if (i == 6) {
+        if (kind == 6) {
             return new MediaExtractor[]{new PacketExtractor()};
         }
-        if (i == 8) {
+        if (kind == 8) {
             return new MediaExtractor[]{new SyncWordExtractor()};
         }
-        if (i == 9) {
+        if (kind == 9) {
             return new MediaExtractor[]{new FrameSyncExtractor()};
         }
-        if (i == 10) {
+        if (kind == 10) {
             return new MediaExtractor[]{new HeaderScanExtractor(0)};
         }
-        if (i == 11) {
+        if (kind == 11) {
             return new MediaExtractor[]{new PacketStreamExtractor()};
         }
         // Kind 2 gets ContainerExtractor, and every unlisted kind gets FallbackExtractor rather
         // than failing.
-        if (i != 12) {
-            if (i == 2) {
+        if (kind != 12) {
+            if (kind == 2) {
                 return new MediaExtractor[]{new ContainerExtractor()};
             }
             return new MediaExtractor[]{new FallbackExtractor()};
@@ -87,7 +84,6 @@ public final class ComponentFactory implements Transformer, MediaExtractorFactor
         // Kind 12 builds a transport stream extractor with a zero time offset and an empty payload
         // reader list.
         TimeOffset timeOffset = new TimeOffset(0L);
-        SeqCursor emptyCursor = ImmutableSeq.EMPTY_CURSOR;
         return new MediaExtractor[]{new TransportStreamExtractor(1, 1, ParserDefaults.DEFAULT, timeOffset, new PayloadReaderFactory(0, RegularSeq.EMPTY))};
     }
 
@@ -103,7 +99,6 @@ public final class ComponentFactory implements Transformer, MediaExtractorFactor
             case 26:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 27:
-                Lazy lazyExecutor = ExecutorsRegistrar.a;
                 return InlineExecutor.INSTANCE;
             default:
                 return TransportRegistrar.a(container);
@@ -111,17 +106,16 @@ public final class ComponentFactory implements Transformer, MediaExtractorFactor
     }
 
     @Override
-    public Object apply(Object obj) {
-        int i = this.kind;
+    public Object apply(Object input) {
         // Kind 1 expects a FormatWrapper and yields a one-element sequence; any other kind expects
         // a StreamSession.
-        if (i != 1) {
-            StreamSession session = (StreamSession) obj;
+        if (kind != 1) {
+            StreamSession session = (StreamSession) input;
             // checkPrepared runs before the session's tracks are read.
             session.checkPrepared();
             return ImmutableSeq.copyOf(SeqUtils.transform(session.tracks.items, new ItemMapper(27)));
         }
-        return ImmutableSeq.of(((FormatWrapper) obj).value);
+        return ImmutableSeq.of(((FormatWrapper) input).value);
     }
 
     /**
