@@ -22,8 +22,8 @@ import sql.SqlFunction;
 public final class LastUploadReader implements Action, SqlFunction {
 
     @Override
-    public void invoke(Object o) {
-        Session session = (Session) o;
+    public void invoke(Object value) {
+        Session session = (Session) value;
         Controller controller = session.controller;
         // Acts only if the session is still the controller's current one; other sessions are
         // ignored.
@@ -45,10 +45,10 @@ public final class LastUploadReader implements Action, SqlFunction {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object database) {
         long now = this.timestampMs;
         // Reads only the first row and pairs the stored upload time with timestampMs.
-        Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);
+        Cursor cursor = ((SQLiteDatabase) database).rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);
         try {
             cursor.moveToNext();
             long lastUpload = cursor.getLong(0);
@@ -58,8 +58,8 @@ public final class LastUploadReader implements Action, SqlFunction {
         }
     }
 
-    public LastUploadReader(long j) {
-        this.timestampMs = j;
+    public LastUploadReader(long timestampMs) {
+        this.timestampMs = timestampMs;
     }
 
     public final long timestampMs;
