@@ -2,5 +2,5 @@ package app.imaging
 
 /** Takes processed images. */
 interface ImageConsumer {
-    fun forwardResult(p1: ProcessedImage)
+    fun forwardResult(image: ProcessedImage)
 }

@@ -2,5 +2,5 @@ package app.media
 
 /** Turns a time in microseconds into the number of a frame that exists. */
 interface FrameIndexLookup {
-    fun clampFrameTime(l: Long): Long
+    fun clampFrameTime(timeUs: Long): Long
 }

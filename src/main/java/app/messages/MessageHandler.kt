@@ -4,5 +4,5 @@ import app.support.Reply
 
 /** Handles a channel message and answers through the reply. */
 interface MessageHandler {
-    fun onMessageReply(o: Any?, reply: Reply)
+    fun onMessageReply(message: Any?, reply: Reply)
 }

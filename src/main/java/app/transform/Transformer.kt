@@ -2,5 +2,5 @@ package app.transform
 
 /** Turns one value into another. */
 interface Transformer {
-    fun apply(obj: Any?): Any?
+    fun apply(input: Any?): Any?
 }

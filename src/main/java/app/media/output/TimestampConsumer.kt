@@ -4,5 +4,5 @@ import app.media.util.ParsableBuffer
 
 /** Takes a buffer of data stamped with its presentation time in microseconds. */
 interface TimestampConsumer {
-    fun dispatchTimestamp(l: Long, s: ParsableBuffer)
+    fun dispatchTimestamp(timeUs: Long, data: ParsableBuffer)
 }
