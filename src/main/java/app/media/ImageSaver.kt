@@ -29,10 +29,10 @@ class ImageSaver(
         // 480x640.
         val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
-        val baos = ByteArrayOutputStream()
+        val pngStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality argument has no effect.
-        rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-        val imageBytes = baos.toByteArray()
+        rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, pngStream)
+        val imageBytes = pngStream.toByteArray()
 
         // The callback gets the rotated dimensions, not those of the camera image.
         controller.callback.onImageSaved(results, imageBytes, rotatedBitmap.width, rotatedBitmap.height)

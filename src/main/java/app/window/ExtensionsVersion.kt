@@ -14,7 +14,6 @@ abstract class ExtensionsVersion {
 
         @JvmStatic
         fun queryVendorApiLevel(): Int {
-            val tag = TAG
             // Both failure paths return 0 instead of throwing, so callers get a plain number even
             // when the extensions are absent or only a stub.
             return try {
@@ -22,12 +21,12 @@ abstract class ExtensionsVersion {
             } catch (ex: NoClassDefFoundError) {
                 // Logging happens only in LOG mode; other modes return 0 silently.
                 if (CheckSettings.failureMode == FailureMode.LOG) {
-                    Log.d(tag, "Embedding extension version not found")
+                    Log.d(TAG, "Embedding extension version not found")
                 }
                 NO_EXTENSIONS_VENDOR_API_LEVEL
             } catch (ex: UnsupportedOperationException) {
                 if (CheckSettings.failureMode == FailureMode.LOG) {
-                    Log.d(tag, "Stub Extension")
+                    Log.d(TAG, "Stub Extension")
                 }
                 NO_EXTENSIONS_VENDOR_API_LEVEL
             }
