@@ -168,7 +168,7 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
             if (e.getDetail() instanceof IOException) {
                 throw (IOException) e.getDetail();
             }
-            throw ParserErrors.createParserException((String) null, e);
+            throw ParserErrors.createParserException(null, e);
         }
     }
 
@@ -602,7 +602,7 @@ public class TypedHolder implements SubtitleParser, com.dexterous.flutterlocalno
     @Override
     public void reportPermissionInProgress() {
         ((MethodResult) this.payload)
-                .error("permissionRequestInProgress", "Another permission request is already in progress", (Object) null);
+                .error("permissionRequestInProgress", "Another permission request is already in progress", null);
         return;
     }
 
