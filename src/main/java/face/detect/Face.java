@@ -65,8 +65,8 @@ public final class Face extends n8.a_2 {
         parcel.writeFloat(smilingProbability);
         jd_2.l(parcel, 6, 4);
         parcel.writeFloat(eulerX);
-        // Tag 7 carries eulerY and tag 8 carries eulerZ. The reader holds them in locals named the
-        // other way round, then passes them back positionally.
+        // Tag 7 carries eulerY and tag 8 carries eulerZ, and the reader passes them back
+        // positionally.
         jd_2.l(parcel, 7, 4);
         parcel.writeFloat(eulerY);
         jd_2.l(parcel, 8, 4);

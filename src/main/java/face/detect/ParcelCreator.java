@@ -34,131 +34,130 @@ public final class ParcelCreator implements Parcelable.Creator {
         // loop. A repeated tag overwrites the earlier value.
         switch (kind) {
             case 0: {
-                int r_msg = id_2.r(parcel);
-                PointF[] store = null;
+                int end = id_2.r(parcel);
+                PointF[] points = null;
                 int type = 0;
-                while (parcel.dataPosition() < r_msg) {
-                    int n_field = parcel.readInt();
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
                     // The char cast keeps only the low 16 bits of the header int as the tag. For
                     // example, a header of 0x00040003 selects case 3.
-                    switch ((char)n_field) {
+                    switch ((char)header) {
                         case 2: {
-                            store = (PointF[])id_2.g(parcel, n_field, PointF.CREATOR);
+                            points = (PointF[])id_2.g(parcel, header, PointF.CREATOR);
                             break;
                         }
                         case 3: {
-                            type = id_2.n(parcel, n_field);
+                            type = id_2.n(parcel, header);
                             break;
                         }
                         // Tags this branch does not list, tag 1 included, go here and are not
                         // stored in any field.
                         default: {
-                            id_2.q(parcel, n_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, r_msg);
-                // store stays null if tag 2 never arrives, and type then stays 0.
-                return new Contour(store, type);
+                id_2.i(parcel, end);
+                // points stays null if tag 2 never arrives, and type then stays 0.
+                return new Contour(points, type);
             }
             case 1: {
-                int i_face = id_2.r(parcel);
-                int id = 0;
-                int contourProbabilities = 0;
-                float leftEyeOpenProbability = 0.0f;
-                float rightEyeOpenProbability = 0.0f;
+                int end = id_2.r(parcel);
+                int trackingId = 0;
+                int landmarkCount = 0;
+                float leftEyeOpen = 0.0f;
+                float rightEyeOpen = 0.0f;
                 float smilingProbability = 0.0f;
                 float eulerX = 0.0f;
-                // When their tags are absent, eulerZ, eulerY and contours default to
+                // When their tags are absent, eulerY, eulerZ and confidence default to
                 // Float.MAX_VALUE and headPose defaults to -1, not 0. Code reading a Face must not
                 // take 0 as the sign of a missing angle.
-                float eulerZ = Float.MAX_VALUE;
                 float eulerY = Float.MAX_VALUE;
+                float eulerZ = Float.MAX_VALUE;
                 float headPose = -1.0f;
-                Landmark[] landmarkArray = null;
+                Landmark[] landmarks = null;
                 float leftEyeProbability = 0.0f;
                 float rightEyeProbability = 0.0f;
                 float noseBaseProbability = 0.0f;
-                Contour[] contourArray = null;
-                float contours = Float.MAX_VALUE;
-                while (parcel.dataPosition() < i_face) {
-                    int n_field = parcel.readInt();
-                    switch ((char)n_field) {
+                Contour[] contours = null;
+                float confidence = Float.MAX_VALUE;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 1: {
-                            id = id_2.n(parcel, n_field);
+                            trackingId = id_2.n(parcel, header);
                             break;
                         }
                         case 2: {
-                            contourProbabilities = id_2.n(parcel, n_field);
+                            landmarkCount = id_2.n(parcel, header);
                             break;
                         }
                         case 3: {
-                            leftEyeOpenProbability = id_2.l(parcel, n_field);
+                            leftEyeOpen = id_2.l(parcel, header);
                             break;
                         }
                         case 4: {
-                            rightEyeOpenProbability = id_2.l(parcel, n_field);
+                            rightEyeOpen = id_2.l(parcel, header);
                             break;
                         }
                         case 5: {
-                            smilingProbability = id_2.l(parcel, n_field);
+                            smilingProbability = id_2.l(parcel, header);
                             break;
                         }
                         case 6: {
-                            eulerX = id_2.l(parcel, n_field);
+                            eulerX = id_2.l(parcel, header);
                             break;
                         }
                         case 7: {
-                            // Tag 7 is held in the local named eulerZ. The constructor call passes
-                            // that local in the eulerY slot, which matches Face.writeToParcel
-                            // writing eulerY under tag 7. Tag 8 is mapped the other way round.
-                            eulerZ = id_2.l(parcel, n_field);
+                            // Tag 7 is eulerY and tag 8 eulerZ, as Face.writeToParcel writes
+                            // them.
+                            eulerY = id_2.l(parcel, header);
                             break;
                         }
                         case 8: {
-                            eulerY = id_2.l(parcel, n_field);
+                            eulerZ = id_2.l(parcel, header);
                             break;
                         }
                         case 9: {
-                            landmarkArray = (Landmark[])id_2.g(parcel, n_field, Landmark.CREATOR);
+                            landmarks = (Landmark[])id_2.g(parcel, header, Landmark.CREATOR);
                             break;
                         }
                         case 10: {
-                            leftEyeProbability = id_2.l(parcel, n_field);
+                            leftEyeProbability = id_2.l(parcel, header);
                             break;
                         }
                         case 11: {
-                            rightEyeProbability = id_2.l(parcel, n_field);
+                            rightEyeProbability = id_2.l(parcel, header);
                             break;
                         }
                         case 12: {
-                            noseBaseProbability = id_2.l(parcel, n_field);
+                            noseBaseProbability = id_2.l(parcel, header);
                             break;
                         }
                         case 13: {
-                            contourArray = (Contour[])id_2.g(parcel, n_field, Contour.CREATOR);
+                            contours = (Contour[])id_2.g(parcel, header, Contour.CREATOR);
                             break;
                         }
                         case 14: {
                             // Tag 14 is passed ninth to the constructor and lands in
                             // Face.confidence.
-                            contours = id_2.l(parcel, n_field);
+                            confidence = id_2.l(parcel, header);
                             break;
                         }
                         case 15: {
-                            headPose = id_2.l(parcel, n_field);
+                            headPose = id_2.l(parcel, header);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, n_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, i_face);
-                // The arguments are positional and the local names differ from the Face
-                // parameters. Any reorder here must be made together with the Face constructor and
+                id_2.i(parcel, end);
+                // The arguments are positional, each local named as its Face parameter. Any
+                // reorder here must be made together with the Face constructor and
                 // Face.writeToParcel.
-                return new Face(id, contourProbabilities, leftEyeOpenProbability, rightEyeOpenProbability, smilingProbability, eulerX, eulerZ, eulerY, contours, landmarkArray, leftEyeProbability, rightEyeProbability, noseBaseProbability, contourArray, headPose);
+                return new Face(trackingId, landmarkCount, leftEyeOpen, rightEyeOpen, smilingProbability, eulerX, eulerY, eulerZ, confidence, landmarks, leftEyeProbability, rightEyeProbability, noseBaseProbability, contours, headPose);
             }
             case 2: {
                 boolean classify = false;
@@ -166,152 +165,152 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // minFaceSize stays -1 when tag 7 is absent. classify and tracking default to
                 // false.
                 float minFaceSize = -1.0f;
-                int r_msg = id_2.r(parcel);
+                int end = id_2.r(parcel);
                 int mode = 0;
                 int landmark = 0;
-                int detector_mode = 0;
-                while (parcel.dataPosition() < r_msg) {
-                    int n_field = parcel.readInt();
-                    switch ((char)n_field) {
+                int detectorMode = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 2: {
-                            mode = id_2.n(parcel, n_field);
+                            mode = id_2.n(parcel, header);
                             break;
                         }
                         case 3: {
-                            landmark = id_2.n(parcel, n_field);
+                            landmark = id_2.n(parcel, header);
                             break;
                         }
                         case 4: {
-                            detector_mode = id_2.n(parcel, n_field);
+                            detectorMode = id_2.n(parcel, header);
                             break;
                         }
                         case 5: {
-                            classify = id_2.j(parcel, n_field);
+                            classify = id_2.j(parcel, header);
                             break;
                         }
                         case 6: {
-                            tracking = id_2.j(parcel, n_field);
+                            tracking = id_2.j(parcel, header);
                             break;
                         }
                         case 7: {
-                            minFaceSize = id_2.l(parcel, n_field);
+                            minFaceSize = id_2.l(parcel, header);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, n_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, r_msg);
-                return new DetectorOptions(mode, landmark, detector_mode, classify, tracking, minFaceSize);
+                id_2.i(parcel, end);
+                return new DetectorOptions(mode, landmark, detectorMode, classify, tracking, minFaceSize);
             }
             case 3: {
-                int i_face = id_2.r(parcel);
-                int rightMouthY = 0;
-                float leftEyeX = 0.0f;
-                float leftEyeY = 0.0f;
-                int leftEyeValue = 0;
-                while (parcel.dataPosition() < i_face) {
-                    int n_field = parcel.readInt();
-                    switch ((char)n_field) {
+                int end = id_2.r(parcel);
+                int type = 0;
+                float x = 0.0f;
+                float y = 0.0f;
+                int id = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 1: {
-                            leftEyeValue = id_2.n(parcel, n_field);
+                            id = id_2.n(parcel, header);
                             break;
                         }
                         case 2: {
-                            leftEyeX = id_2.l(parcel, n_field);
+                            x = id_2.l(parcel, header);
                             break;
                         }
                         case 3: {
-                            leftEyeY = id_2.l(parcel, n_field);
+                            y = id_2.l(parcel, header);
                             break;
                         }
                         case 4: {
-                            rightMouthY = id_2.n(parcel, n_field);
+                            type = id_2.n(parcel, header);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, n_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, i_face);
+                id_2.i(parcel, end);
                 // The constructor takes tags 1 to 4 in tag order.
-                return new Landmark(leftEyeValue, leftEyeX, leftEyeY, rightMouthY);
+                return new Landmark(id, x, y, type);
             }
             case 4: {
-                int i_face = id_2.r(parcel);
-                int r_field = 0;
-                ArrayList<PointF> pointF = null;
-                while (parcel.dataPosition() < i_face) {
-                    int n_field = parcel.readInt();
-                    switch ((char)n_field) {
+                int end = id_2.r(parcel);
+                int type = 0;
+                ArrayList<PointF> points = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 1: {
-                            r_field = id_2.n(parcel, n_field);
+                            type = id_2.n(parcel, header);
                             break;
                         }
                         case 2: {
-                            pointF = id_2.h(parcel, n_field, PointF.CREATOR);
+                            points = id_2.h(parcel, header, PointF.CREATOR);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, n_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, i_face);
+                id_2.i(parcel, end);
                 // The tag 2 list is passed before the tag 1 int. The list stays null if tag 2 is
                 // absent.
-                return new ContourGroup(pointF, r_field);
+                return new ContourGroup(points, type);
             }
             case 5: {
                 boolean valid = false;
-                int r_msg = id_2.r(parcel);
+                int end = id_2.r(parcel);
                 float confidence = 0.0f;
                 int localItemId = 0;
-                int nx_itemId = 0;
-                int py_itemId = 0;
+                int nxItemId = 0;
+                int pyItemId = 0;
                 int decodeStatus = 0;
-                while (parcel.dataPosition() < r_msg) {
-                    int n_field = parcel.readInt();
-                    switch ((char)n_field) {
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 1: {
-                            localItemId = id_2.n(parcel, n_field);
+                            localItemId = id_2.n(parcel, header);
                             break;
                         }
                         case 2: {
-                            nx_itemId = id_2.n(parcel, n_field);
+                            nxItemId = id_2.n(parcel, header);
                             break;
                         }
                         case 3: {
-                            py_itemId = id_2.n(parcel, n_field);
+                            pyItemId = id_2.n(parcel, header);
                             break;
                         }
                         case 4: {
-                            decodeStatus = id_2.n(parcel, n_field);
+                            decodeStatus = id_2.n(parcel, header);
                             break;
                         }
                         case 5: {
-                            valid = id_2.j(parcel, n_field);
+                            valid = id_2.j(parcel, header);
                             break;
                         }
                         case 6: {
-                            confidence = id_2.l(parcel, n_field);
+                            confidence = id_2.l(parcel, header);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, n_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, r_msg);
-                return new Classification(localItemId, nx_itemId, py_itemId, decodeStatus, valid, confidence);
+                id_2.i(parcel, end);
+                return new Classification(localItemId, nxItemId, pyItemId, decodeStatus, valid, confidence);
             }
             case 6: {
                 float left = 0.0f;
                 ArrayList<LandmarkPoint> landmarks = null;
                 float headEulerAngleX = 0.0f;
-                int i_face = id_2.r(parcel);
+                int end = id_2.r(parcel);
                 float headEulerAngleY = 0.0f;
                 float headEulerAngleZ = 0.0f;
                 float smilingProbability = 0.0f;
@@ -320,127 +319,127 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ArrayList<ContourGroup> contours = null;
                 Rect bounds = null;
                 int id = 0;
-                while (parcel.dataPosition() < i_face) {
-                    int n_field = parcel.readInt();
-                    switch ((char)n_field) {
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 1: {
-                            id = id_2.n(parcel, n_field);
+                            id = id_2.n(parcel, header);
                             break;
                         }
                         case 2: {
                             // bounds stays null if tag 2 is absent. The lists from tags 10 and 11
                             // stay null the same way.
-                            bounds = (Rect)id_2.d(parcel, n_field, Rect.CREATOR);
+                            bounds = (Rect)id_2.d(parcel, header, Rect.CREATOR);
                             break;
                         }
                         case 3: {
-                            left = id_2.l(parcel, n_field);
+                            left = id_2.l(parcel, header);
                             break;
                         }
                         case 4: {
-                            headEulerAngleX = id_2.l(parcel, n_field);
+                            headEulerAngleX = id_2.l(parcel, header);
                             break;
                         }
                         case 5: {
-                            headEulerAngleY = id_2.l(parcel, n_field);
+                            headEulerAngleY = id_2.l(parcel, header);
                             break;
                         }
                         case 6: {
-                            headEulerAngleZ = id_2.l(parcel, n_field);
+                            headEulerAngleZ = id_2.l(parcel, header);
                             break;
                         }
                         case 7: {
-                            smilingProbability = id_2.l(parcel, n_field);
+                            smilingProbability = id_2.l(parcel, header);
                             break;
                         }
                         case 8: {
-                            rightEyeOpenProbability = id_2.l(parcel, n_field);
+                            rightEyeOpenProbability = id_2.l(parcel, header);
                             break;
                         }
                         case 9: {
-                            leftEyeOpenProbability = id_2.l(parcel, n_field);
+                            leftEyeOpenProbability = id_2.l(parcel, header);
                             break;
                         }
                         case 10: {
-                            landmarks = id_2.h(parcel, n_field, LandmarkPoint.CREATOR);
+                            landmarks = id_2.h(parcel, header, LandmarkPoint.CREATOR);
                             break;
                         }
                         case 11: {
-                            contours = id_2.h(parcel, n_field, ContourGroup.CREATOR);
+                            contours = id_2.h(parcel, header, ContourGroup.CREATOR);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, n_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, i_face);
+                id_2.i(parcel, end);
                 return new FaceRecord(id, bounds, left, headEulerAngleX, headEulerAngleY, headEulerAngleZ, smilingProbability, rightEyeOpenProbability, leftEyeOpenProbability, landmarks, contours);
             }
             case 7: {
-                int i_face = id_2.r(parcel);
+                int end = id_2.r(parcel);
                 PointF position = null;
-                int x = 0;
-                while (parcel.dataPosition() < i_face) {
-                    int point = parcel.readInt();
-                    switch ((char)point) {
+                int type = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 1: {
-                            x = id_2.n(parcel, point);
+                            type = id_2.n(parcel, header);
                             break;
                         }
                         case 2: {
-                            position = (PointF)id_2.d(parcel, point, PointF.CREATOR);
+                            position = (PointF)id_2.d(parcel, header, PointF.CREATOR);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, point);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, i_face);
-                return new LandmarkPoint(x, position);
+                id_2.i(parcel, end);
+                return new LandmarkPoint(type, position);
             }
             // Reached for any kind outside 0 to 7.
             default: {
-                int msg = id_2.r(parcel);
-                int frameHeight = 0;
-                int n_value = 0;
-                int rotate_fl = 0;
+                int end = id_2.r(parcel);
+                int format = 0;
+                int width = 0;
+                int rotation = 0;
                 long size = 0L;
-                int i_field = 0;
-                while (parcel.dataPosition() < msg) {
-                    int r_field = parcel.readInt();
-                    switch ((char)r_field) {
+                int height = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
                         case 2: {
-                            n_value = id_2.n(parcel, r_field);
+                            width = id_2.n(parcel, header);
                             break;
                         }
                         case 3: {
-                            i_field = id_2.n(parcel, r_field);
+                            height = id_2.n(parcel, header);
                             break;
                         }
                         case 4: {
-                            rotate_fl = id_2.n(parcel, r_field);
+                            rotation = id_2.n(parcel, header);
                             break;
                         }
                         case 5: {
                             // Tag 5 is the only long field in any branch, so it is read with a
                             // different call from the int tags.
-                            size = id_2.o(parcel, r_field);
+                            size = id_2.o(parcel, header);
                             break;
                         }
                         case 6: {
-                            frameHeight = id_2.n(parcel, r_field);
+                            format = id_2.n(parcel, header);
                             break;
                         }
                         default: {
-                            id_2.q(parcel, r_field);
+                            id_2.q(parcel, header);
                         }
                     }
                 }
-                id_2.i(parcel, msg);
-                // size, from tag 5, is passed last, after frameHeight from tag 6.
-                return new FrameInfo(n_value, i_field, rotate_fl, frameHeight, size);
+                id_2.i(parcel, end);
+                // size, from tag 5, is passed last, after format from tag 6.
+                return new FrameInfo(width, height, rotation, format, size);
             }
         }
     }
