@@ -52,7 +52,7 @@ public final class Face extends n8.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value returned here is handed back at the end to close the block, so every field
         // write must stay between the two calls.
-        int z = jd_2.j(parcel, 20293);
+        int start = jd_2.j(parcel, 20293);
         jd_2.l(parcel, 1, 4);
         parcel.writeInt(trackingId);
         jd_2.l(parcel, 2, 4);
@@ -85,6 +85,6 @@ public final class Face extends n8.a_2 {
         parcel.writeFloat(confidence);
         jd_2.l(parcel, 15, 4);
         parcel.writeFloat(headPose);
-        jd_2.k(parcel, z);
+        jd_2.k(parcel, start);
     }
 }
