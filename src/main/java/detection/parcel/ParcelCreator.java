@@ -42,28 +42,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // that runs beyond end is therefore not cut short, and the position can already be
                 // past end when id_2.i runs.
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
+                    int header = parcel.readInt();
                     // Only the low 16 bits of the header select the field, because the cast to
                     // char keeps bits 0 to 15. For example, 0x00080003 and 0x00000003 both cast to
                     // 3, so tag values range from 0 to 65535.
-                    char c = (char) readInt;
-                    if (c == 2) {
+                    char tag = (char) header;
+                    if (tag == 2) {
                         // Each read call gets the whole header int, not the 16-bit tag, so the
-                        // upper bits still reach id_2. Keep passing readInt rather than c in every
+                        // upper bits still reach id_2. Keep passing header rather than tag in every
                         // branch.
-                        id = id_2.n(parcel, readInt);
-                    } else if (c == 3) {
-                        firstText = id_2.e(parcel, readInt);
-                    } else if (c == 4) {
-                        secondText = id_2.e(parcel, readInt);
-                    } else if (c != 5) {
+                        id = id_2.n(parcel, header);
+                    } else if (tag == 3) {
+                        firstText = id_2.e(parcel, header);
+                    } else if (tag == 4) {
+                        secondText = id_2.e(parcel, header);
+                    } else if (tag != 5) {
                         // A new tag must be tested before this inverted check. Otherwise it counts
                         // as "not 5" and goes to id_2.q, while only tag 5 reaches the else branch
                         // below. Every if/else chain in this method ends this way, so the same
                         // rule holds for kinds 1, 3 to 9, 13, 20, 21 and 23 to 26.
-                        id_2.q(parcel, readInt);
+                        id_2.q(parcel, header);
                     } else {
-                        thirdText = id_2.e(parcel, readInt);
+                        thirdText = id_2.e(parcel, header);
                     }
                 }
                 // This runs with the same bound only after the loop has consumed every header. The
@@ -85,14 +85,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 double first = 0.0d;
                 double second = 0.0d;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        first = id_2.k(parcel, readInt);
-                    } else if (c != 3) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        first = id_2.k(parcel, header);
+                    } else if (tag != 3) {
+                        id_2.q(parcel, header);
                     } else {
-                        second = id_2.k(parcel, readInt);
+                        second = id_2.k(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -111,33 +111,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String sixth = null;
                 String seventh = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
+                    int header = parcel.readInt();
                     // Tags here are 2 to 8 in order. Any other value, including 1, goes to id_2.q
                     // with its full header.
-                    switch ((char) readInt) {
+                    switch ((char) header) {
                         case 2:
-                            first = id_2.e(parcel, readInt);
+                            first = id_2.e(parcel, header);
                             break;
                         case 3:
-                            second = id_2.e(parcel, readInt);
+                            second = id_2.e(parcel, header);
                             break;
                         case 4:
-                            third = id_2.e(parcel, readInt);
+                            third = id_2.e(parcel, header);
                             break;
                         case 5:
-                            fourth = id_2.e(parcel, readInt);
+                            fourth = id_2.e(parcel, header);
                             break;
                         case 6:
-                            fifth = id_2.e(parcel, readInt);
+                            fifth = id_2.e(parcel, header);
                             break;
                         case 7:
-                            sixth = id_2.e(parcel, readInt);
+                            sixth = id_2.e(parcel, header);
                             break;
                         case 8:
-                            seventh = id_2.e(parcel, readInt);
+                            seventh = id_2.e(parcel, header);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -157,14 +157,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String text = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        number = id_2.n(parcel, readInt);
-                    } else if (c != 3) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        number = id_2.n(parcel, header);
+                    } else if (tag != 3) {
+                        id_2.q(parcel, header);
                     } else {
-                        text = id_2.e(parcel, readInt);
+                        text = id_2.e(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -178,14 +178,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        first = id_2.e(parcel, readInt);
-                    } else if (c != 3) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        first = id_2.e(parcel, header);
+                    } else if (tag != 3) {
+                        id_2.q(parcel, header);
                     } else {
-                        second = id_2.e(parcel, readInt);
+                        second = id_2.e(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -199,14 +199,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String name = null;
                 String value = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        name = id_2.e(parcel, readInt);
-                    } else if (c != 3) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        name = id_2.e(parcel, header);
+                    } else if (tag != 3) {
+                        id_2.q(parcel, header);
                     } else {
-                        value = id_2.e(parcel, readInt);
+                        value = id_2.e(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -221,17 +221,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        first = id_2.e(parcel, readInt);
-                    } else if (c == 3) {
-                        second = id_2.e(parcel, readInt);
-                    } else if (c != 4) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        first = id_2.e(parcel, header);
+                    } else if (tag == 3) {
+                        second = id_2.e(parcel, header);
+                    } else if (tag != 4) {
+                        id_2.q(parcel, header);
                     } else {
                         // The int comes last at tag 4, after the two strings at tags 2 and 3.
-                        number = id_2.n(parcel, readInt);
+                        number = id_2.n(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -247,14 +247,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int value = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        value = id_2.n(parcel, readInt);
-                    } else if (c != 3) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        value = id_2.n(parcel, header);
+                    } else if (tag != 3) {
+                        id_2.q(parcel, header);
                     } else {
-                        flag = id_2.j(parcel, readInt);
+                        flag = id_2.j(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -271,22 +271,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int fourth = 0;
                 long value = 0;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        first = id_2.n(parcel, readInt);
-                    } else if (c == 3) {
-                        second = id_2.n(parcel, readInt);
-                    } else if (c == 4) {
-                        third = id_2.n(parcel, readInt);
-                    } else if (c == 5) {
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        first = id_2.n(parcel, header);
+                    } else if (tag == 3) {
+                        second = id_2.n(parcel, header);
+                    } else if (tag == 4) {
+                        third = id_2.n(parcel, header);
+                    } else if (tag == 5) {
                         // Tag 5 holds the long. The fourth int comes at tag 6, after it, so tag
                         // order and constructor order differ here.
-                        value = id_2.o(parcel, readInt);
-                    } else if (c != 6) {
-                        id_2.q(parcel, readInt);
+                        value = id_2.o(parcel, header);
+                    } else if (tag != 6) {
+                        id_2.q(parcel, header);
                     } else {
-                        fourth = id_2.n(parcel, readInt);
+                        fourth = id_2.n(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -299,14 +299,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String[] strings = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 2) {
-                        number = id_2.n(parcel, readInt);
-                    } else if (c != 3) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 2) {
+                        number = id_2.n(parcel, header);
+                    } else if (tag != 3) {
+                        id_2.q(parcel, header);
                     } else {
-                        strings = id_2.f(parcel, readInt);
+                        strings = id_2.f(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -335,74 +335,74 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int secondNumber = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
+                    int header = parcel.readInt();
                     // The case labels, 2 to 18, are the only link between a tag and its field.
                     // Both the locals and the assignments below follow a different order, so check
                     // the labels, not the declarations, when changing a field.
-                    switch ((char) readInt) {
+                    switch ((char) header) {
                         case 2:
-                            firstNumber = id_2.n(parcel, readInt);
+                            firstNumber = id_2.n(parcel, header);
                             break;
                         case 3:
-                            firstText = id_2.e(parcel, readInt);
+                            firstText = id_2.e(parcel, header);
                             break;
                         case 4:
-                            secondText = id_2.e(parcel, readInt);
+                            secondText = id_2.e(parcel, header);
                             break;
                         case 5:
-                            secondNumber = id_2.n(parcel, readInt);
+                            secondNumber = id_2.n(parcel, header);
                             break;
                         case 6:
                             // The points array is read with the platform's Point.CREATOR, not with
                             // a creator from this class.
-                            points = (Point[]) id_2.g(parcel, readInt, Point.CREATOR);
+                            points = (Point[]) id_2.g(parcel, header, Point.CREATOR);
                             break;
                         case 7:
                             // Each nested record is read with that record type's own CREATOR and
                             // cast to the field type. The CREATOR and the cast must name the same
                             // class.
-                            identifiedText = (IdentifiedText) id_2.d(parcel, readInt, IdentifiedText.CREATOR);
+                            identifiedText = (IdentifiedText) id_2.d(parcel, header, IdentifiedText.CREATOR);
                             break;
                         case 8:
-                            intStringRecord = (IntStringRecord) id_2.d(parcel, readInt, IntStringRecord.CREATOR);
+                            intStringRecord = (IntStringRecord) id_2.d(parcel, header, IntStringRecord.CREATOR);
                             break;
                         case 9:
-                            stringPair = (StringPair) id_2.d(parcel, readInt, StringPair.CREATOR);
+                            stringPair = (StringPair) id_2.d(parcel, header, StringPair.CREATOR);
                             break;
                         case 10:
-                            stringPairWithInt = (StringPairWithInt) id_2.d(parcel, readInt, StringPairWithInt.CREATOR);
+                            stringPairWithInt = (StringPairWithInt) id_2.d(parcel, header, StringPairWithInt.CREATOR);
                             break;
                         case 11:
-                            namedValue = (NamedValue) id_2.d(parcel, readInt, NamedValue.CREATOR);
+                            namedValue = (NamedValue) id_2.d(parcel, header, NamedValue.CREATOR);
                             break;
                         // Tag 11 is the NamedValue and tag 12 the DoublePair, which is not the
                         // order of the locals declared above. The mapping lives only in these case
                         // labels.
                         case 12:
-                            doublePair = (DoublePair) id_2.d(parcel, readInt, DoublePair.CREATOR);
+                            doublePair = (DoublePair) id_2.d(parcel, header, DoublePair.CREATOR);
                             break;
                         case 13:
-                            labelGroup = (LabelGroup) id_2.d(parcel, readInt, LabelGroup.CREATOR);
+                            labelGroup = (LabelGroup) id_2.d(parcel, header, LabelGroup.CREATOR);
                             break;
                         case 14:
-                            compositeRecord = (CompositeRecord) id_2.d(parcel, readInt, CompositeRecord.CREATOR);
+                            compositeRecord = (CompositeRecord) id_2.d(parcel, header, CompositeRecord.CREATOR);
                             break;
                         case 15:
-                            wideTextRecord = (WideTextRecord) id_2.d(parcel, readInt, WideTextRecord.CREATOR);
+                            wideTextRecord = (WideTextRecord) id_2.d(parcel, header, WideTextRecord.CREATOR);
                             break;
                         case 16:
-                            bytes = id_2.b(parcel, readInt);
+                            bytes = id_2.b(parcel, header);
                             break;
                         case 17:
-                            flag = id_2.j(parcel, readInt);
+                            flag = id_2.j(parcel, header);
                             break;
                         case 18:
                             // The double comes last, at tag 18, after the byte array at 16 and the
                             // flag at 17. Without tag 18 it stays 0.0.
-                            value = id_2.k(parcel, readInt);
+                            value = id_2.k(parcel, header);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -438,36 +438,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int sixth = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 2:
-                            first = id_2.n(parcel, readInt);
+                            first = id_2.n(parcel, header);
                             break;
                         case 3:
-                            second = id_2.n(parcel, readInt);
+                            second = id_2.n(parcel, header);
                             break;
                         case 4:
-                            third = id_2.n(parcel, readInt);
+                            third = id_2.n(parcel, header);
                             break;
                         case 5:
-                            fourth = id_2.n(parcel, readInt);
+                            fourth = id_2.n(parcel, header);
                             break;
                         case 6:
-                            fifth = id_2.n(parcel, readInt);
+                            fifth = id_2.n(parcel, header);
                             break;
                         case 7:
-                            sixth = id_2.n(parcel, readInt);
+                            sixth = id_2.n(parcel, header);
                             break;
                         case 8:
                             // In this kind the flag is tag 8 and the text tag 9. Kind 16 reads the
                             // same shape with flag at 7 and text at 8.
-                            flag = id_2.j(parcel, readInt);
+                            flag = id_2.j(parcel, header);
                             break;
                         case 9:
-                            text = id_2.e(parcel, readInt);
+                            text = id_2.e(parcel, header);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -493,34 +493,34 @@ public final class ParcelCreator implements Parcelable.Creator {
                 FlagsRecord firstFlags = null;
                 FlagsRecord secondFlags = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 2:
-                            first = id_2.e(parcel, readInt);
+                            first = id_2.e(parcel, header);
                             break;
                         case 3:
-                            second = id_2.e(parcel, readInt);
+                            second = id_2.e(parcel, header);
                             break;
                         case 4:
-                            third = id_2.e(parcel, readInt);
+                            third = id_2.e(parcel, header);
                             break;
                         case 5:
-                            fourth = id_2.e(parcel, readInt);
+                            fourth = id_2.e(parcel, header);
                             break;
                         case 6:
-                            fifth = id_2.e(parcel, readInt);
+                            fifth = id_2.e(parcel, header);
                             break;
                         case 7:
                             // Both slots take a FlagsRecord, so only the tag (7 or 8) decides
                             // which one is filled. Swapping these two cases swaps the fields
                             // without any error.
-                            firstFlags = (FlagsRecord) id_2.d(parcel, readInt, FlagsRecord.CREATOR);
+                            firstFlags = (FlagsRecord) id_2.d(parcel, header, FlagsRecord.CREATOR);
                             break;
                         case 8:
-                            secondFlags = (FlagsRecord) id_2.d(parcel, readInt, FlagsRecord.CREATOR);
+                            secondFlags = (FlagsRecord) id_2.d(parcel, header, FlagsRecord.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -540,18 +540,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String[] strings = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
+                    int header = parcel.readInt();
+                    char tag = (char) header;
                     // From kind 13 onward, tags start at 1. Kinds 0 to 12 and the default start at
                     // 2, so tag 1 there falls through to id_2.q. This kind has the same
                     // int-plus-string-array shape as kind 9 but tags one lower, so one writer
                     // cannot serve both kinds.
-                    if (c == 1) {
-                        number = id_2.n(parcel, readInt);
-                    } else if (c != 2) {
-                        id_2.q(parcel, readInt);
+                    if (tag == 1) {
+                        number = id_2.n(parcel, header);
+                    } else if (tag != 2) {
+                        id_2.q(parcel, header);
                     } else {
-                        strings = id_2.f(parcel, readInt);
+                        strings = id_2.f(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -569,33 +569,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String[] strings = null;
                 StringArrayHolder[] stringArrayHolders = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 2:
-                            sevenStringRecord = (SevenStringRecord) id_2.d(parcel, readInt, SevenStringRecord.CREATOR);
+                            sevenStringRecord = (SevenStringRecord) id_2.d(parcel, header, SevenStringRecord.CREATOR);
                             break;
                         case 3:
-                            firstText = id_2.e(parcel, readInt);
+                            firstText = id_2.e(parcel, header);
                             break;
                         case 4:
-                            secondText = id_2.e(parcel, readInt);
+                            secondText = id_2.e(parcel, header);
                             break;
                         case 5:
                             // The record arrays at tags 5, 6 and 8 are cast to their element type,
                             // so their CREATORs must build arrays of exactly that type.
-                            intStringRecords = (IntStringRecord[]) id_2.g(parcel, readInt, IntStringRecord.CREATOR);
+                            intStringRecords = (IntStringRecord[]) id_2.g(parcel, header, IntStringRecord.CREATOR);
                             break;
                         case 6:
-                            identifiedTexts = (IdentifiedText[]) id_2.g(parcel, readInt, IdentifiedText.CREATOR);
+                            identifiedTexts = (IdentifiedText[]) id_2.g(parcel, header, IdentifiedText.CREATOR);
                             break;
                         case 7:
-                            strings = id_2.f(parcel, readInt);
+                            strings = id_2.f(parcel, header);
                             break;
                         case 8:
-                            stringArrayHolders = (StringArrayHolder[]) id_2.g(parcel, readInt, StringArrayHolder.CREATOR);
+                            stringArrayHolders = (StringArrayHolder[]) id_2.g(parcel, header, StringArrayHolder.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -630,55 +630,55 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Tags here start at 1, and tag 6 is an int that sits between the points array and
                 // the nested records.
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            firstNumber = id_2.n(parcel, readInt);
+                            firstNumber = id_2.n(parcel, header);
                             break;
                         case 2:
-                            firstText = id_2.e(parcel, readInt);
+                            firstText = id_2.e(parcel, header);
                             break;
                         case 3:
-                            secondText = id_2.e(parcel, readInt);
+                            secondText = id_2.e(parcel, header);
                             break;
                         case 4:
-                            bytes = id_2.b(parcel, readInt);
+                            bytes = id_2.b(parcel, header);
                             break;
                         case 5:
-                            points = (Point[]) id_2.g(parcel, readInt, Point.CREATOR);
+                            points = (Point[]) id_2.g(parcel, header, Point.CREATOR);
                             break;
                         case 6:
-                            secondNumber = id_2.n(parcel, readInt);
+                            secondNumber = id_2.n(parcel, header);
                             break;
                         case 7:
-                            labelRecord = (LabelRecord) id_2.d(parcel, readInt, LabelRecord.CREATOR);
+                            labelRecord = (LabelRecord) id_2.d(parcel, header, LabelRecord.CREATOR);
                             break;
                         case 8:
-                            idValueRecord = (IdValueRecord) id_2.d(parcel, readInt, IdValueRecord.CREATOR);
+                            idValueRecord = (IdValueRecord) id_2.d(parcel, header, IdValueRecord.CREATOR);
                             break;
                         case 9:
-                            nameValueRecord = (NameValueRecord) id_2.d(parcel, readInt, NameValueRecord.CREATOR);
+                            nameValueRecord = (NameValueRecord) id_2.d(parcel, header, NameValueRecord.CREATOR);
                             break;
                         case 10:
-                            labelWithCount = (LabelWithCount) id_2.d(parcel, readInt, LabelWithCount.CREATOR);
+                            labelWithCount = (LabelWithCount) id_2.d(parcel, header, LabelWithCount.CREATOR);
                             break;
                         case 11:
-                            titleBodyRecord = (TitleBodyRecord) id_2.d(parcel, readInt, TitleBodyRecord.CREATOR);
+                            titleBodyRecord = (TitleBodyRecord) id_2.d(parcel, header, TitleBodyRecord.CREATOR);
                             break;
                         case 12:
-                            doubleRange = (DoubleRange) id_2.d(parcel, readInt, DoubleRange.CREATOR);
+                            doubleRange = (DoubleRange) id_2.d(parcel, header, DoubleRange.CREATOR);
                             break;
                         case 13:
-                            pairedScores = (PairedScores) id_2.d(parcel, readInt, PairedScores.CREATOR);
+                            pairedScores = (PairedScores) id_2.d(parcel, header, PairedScores.CREATOR);
                             break;
                         case 14:
-                            groupedRecord = (GroupedRecord) id_2.d(parcel, readInt, GroupedRecord.CREATOR);
+                            groupedRecord = (GroupedRecord) id_2.d(parcel, header, GroupedRecord.CREATOR);
                             break;
                         case 15:
-                            textRecord = (TextRecord) id_2.d(parcel, readInt, TextRecord.CREATOR);
+                            textRecord = (TextRecord) id_2.d(parcel, header, TextRecord.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -698,35 +698,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean flag = false;
                 String text = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            first = id_2.n(parcel, readInt);
+                            first = id_2.n(parcel, header);
                             break;
                         case 2:
-                            second = id_2.n(parcel, readInt);
+                            second = id_2.n(parcel, header);
                             break;
                         case 3:
-                            third = id_2.n(parcel, readInt);
+                            third = id_2.n(parcel, header);
                             break;
                         case 4:
-                            fourth = id_2.n(parcel, readInt);
+                            fourth = id_2.n(parcel, header);
                             break;
                         case 5:
-                            fifth = id_2.n(parcel, readInt);
+                            fifth = id_2.n(parcel, header);
                             break;
                         case 6:
-                            sixth = id_2.n(parcel, readInt);
+                            sixth = id_2.n(parcel, header);
                             break;
                         case 7:
                             // The flag is tag 7 and the text tag 8, one lower than in kind 11.
-                            flag = id_2.j(parcel, readInt);
+                            flag = id_2.j(parcel, header);
                             break;
                         case 8:
-                            text = id_2.e(parcel, readInt);
+                            text = id_2.e(parcel, header);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -744,33 +744,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ScoreRecord firstScore = null;
                 ScoreRecord secondScore = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            first = id_2.e(parcel, readInt);
+                            first = id_2.e(parcel, header);
                             break;
                         case 2:
-                            second = id_2.e(parcel, readInt);
+                            second = id_2.e(parcel, header);
                             break;
                         case 3:
-                            third = id_2.e(parcel, readInt);
+                            third = id_2.e(parcel, header);
                             break;
                         case 4:
-                            fourth = id_2.e(parcel, readInt);
+                            fourth = id_2.e(parcel, header);
                             break;
                         case 5:
-                            fifth = id_2.e(parcel, readInt);
+                            fifth = id_2.e(parcel, header);
                             break;
                         case 6:
                             // Both slots take a ScoreRecord, so tag 6 versus tag 7 alone decides
                             // firstScore versus secondScore.
-                            firstScore = (ScoreRecord) id_2.d(parcel, readInt, ScoreRecord.CREATOR);
+                            firstScore = (ScoreRecord) id_2.d(parcel, header, ScoreRecord.CREATOR);
                             break;
                         case 7:
-                            secondScore = (ScoreRecord) id_2.d(parcel, readInt, ScoreRecord.CREATOR);
+                            secondScore = (ScoreRecord) id_2.d(parcel, header, ScoreRecord.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -789,33 +789,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String[] strings = null;
                 CategoryList[] categoryLists = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            stringBundle = (StringBundle) id_2.d(parcel, readInt, StringBundle.CREATOR);
+                            stringBundle = (StringBundle) id_2.d(parcel, header, StringBundle.CREATOR);
                             break;
                         case 2:
-                            firstText = id_2.e(parcel, readInt);
+                            firstText = id_2.e(parcel, header);
                             break;
                         case 3:
-                            secondText = id_2.e(parcel, readInt);
+                            secondText = id_2.e(parcel, header);
                             break;
                         case 4:
                             // Tags 4, 5 and 7 are record arrays and tag 6 a plain string array.
                             // Each cast must match the CREATOR passed beside it.
-                            idValueRecords = (IdValueRecord[]) id_2.g(parcel, readInt, IdValueRecord.CREATOR);
+                            idValueRecords = (IdValueRecord[]) id_2.g(parcel, header, IdValueRecord.CREATOR);
                             break;
                         case 5:
-                            labelRecords = (LabelRecord[]) id_2.g(parcel, readInt, LabelRecord.CREATOR);
+                            labelRecords = (LabelRecord[]) id_2.g(parcel, header, LabelRecord.CREATOR);
                             break;
                         case 6:
-                            strings = id_2.f(parcel, readInt);
+                            strings = id_2.f(parcel, header);
                             break;
                         case 7:
-                            categoryLists = (CategoryList[]) id_2.g(parcel, readInt, CategoryList.CREATOR);
+                            categoryLists = (CategoryList[]) id_2.g(parcel, header, CategoryList.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -840,52 +840,52 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String thirteenth = null;
                 String fourteenth = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            first = id_2.e(parcel, readInt);
+                            first = id_2.e(parcel, header);
                             break;
                         case 2:
-                            second = id_2.e(parcel, readInt);
+                            second = id_2.e(parcel, header);
                             break;
                         case 3:
-                            third = id_2.e(parcel, readInt);
+                            third = id_2.e(parcel, header);
                             break;
                         case 4:
-                            fourth = id_2.e(parcel, readInt);
+                            fourth = id_2.e(parcel, header);
                             break;
                         case 5:
-                            fifth = id_2.e(parcel, readInt);
+                            fifth = id_2.e(parcel, header);
                             break;
                         case 6:
-                            sixth = id_2.e(parcel, readInt);
+                            sixth = id_2.e(parcel, header);
                             break;
                         case 7:
-                            seventh = id_2.e(parcel, readInt);
+                            seventh = id_2.e(parcel, header);
                             break;
                         case 8:
-                            eighth = id_2.e(parcel, readInt);
+                            eighth = id_2.e(parcel, header);
                             break;
                         case 9:
-                            ninth = id_2.e(parcel, readInt);
+                            ninth = id_2.e(parcel, header);
                             break;
                         case 10:
-                            tenth = id_2.e(parcel, readInt);
+                            tenth = id_2.e(parcel, header);
                             break;
                         case 11:
-                            eleventh = id_2.e(parcel, readInt);
+                            eleventh = id_2.e(parcel, header);
                             break;
                         case 12:
-                            twelfth = id_2.e(parcel, readInt);
+                            twelfth = id_2.e(parcel, header);
                             break;
                         case 13:
-                            thirteenth = id_2.e(parcel, readInt);
+                            thirteenth = id_2.e(parcel, header);
                             break;
                         case 14:
-                            fourteenth = id_2.e(parcel, readInt);
+                            fourteenth = id_2.e(parcel, header);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -901,18 +901,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int id = 0;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 1) {
-                        id = id_2.n(parcel, readInt);
-                    } else if (c == 2) {
-                        firstText = id_2.e(parcel, readInt);
-                    } else if (c == 3) {
-                        secondText = id_2.e(parcel, readInt);
-                    } else if (c != 4) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 1) {
+                        id = id_2.n(parcel, header);
+                    } else if (tag == 2) {
+                        firstText = id_2.e(parcel, header);
+                    } else if (tag == 3) {
+                        secondText = id_2.e(parcel, header);
+                    } else if (tag != 4) {
+                        id_2.q(parcel, header);
                     } else {
-                        thirdText = id_2.e(parcel, readInt);
+                        thirdText = id_2.e(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -924,14 +924,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 double first = 0.0d;
                 double second = 0.0d;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 1) {
-                        first = id_2.k(parcel, readInt);
-                    } else if (c != 2) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 1) {
+                        first = id_2.k(parcel, header);
+                    } else if (tag != 2) {
+                        id_2.q(parcel, header);
                     } else {
-                        second = id_2.k(parcel, readInt);
+                        second = id_2.k(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -949,31 +949,31 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String sixth = null;
                 String seventh = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            first = id_2.e(parcel, readInt);
+                            first = id_2.e(parcel, header);
                             break;
                         case 2:
-                            second = id_2.e(parcel, readInt);
+                            second = id_2.e(parcel, header);
                             break;
                         case 3:
-                            third = id_2.e(parcel, readInt);
+                            third = id_2.e(parcel, header);
                             break;
                         case 4:
-                            fourth = id_2.e(parcel, readInt);
+                            fourth = id_2.e(parcel, header);
                             break;
                         case 5:
-                            fifth = id_2.e(parcel, readInt);
+                            fifth = id_2.e(parcel, header);
                             break;
                         case 6:
-                            sixth = id_2.e(parcel, readInt);
+                            sixth = id_2.e(parcel, header);
                             break;
                         case 7:
-                            seventh = id_2.e(parcel, readInt);
+                            seventh = id_2.e(parcel, header);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
@@ -986,14 +986,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String text = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 1) {
-                        number = id_2.n(parcel, readInt);
-                    } else if (c != 2) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 1) {
+                        number = id_2.n(parcel, header);
+                    } else if (tag != 2) {
+                        id_2.q(parcel, header);
                     } else {
-                        text = id_2.e(parcel, readInt);
+                        text = id_2.e(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1005,14 +1005,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String name = null;
                 String value = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 1) {
-                        name = id_2.e(parcel, readInt);
-                    } else if (c != 2) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 1) {
+                        name = id_2.e(parcel, header);
+                    } else if (tag != 2) {
+                        id_2.q(parcel, header);
                     } else {
-                        value = id_2.e(parcel, readInt);
+                        value = id_2.e(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1024,14 +1024,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String title = null;
                 String body = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 1) {
-                        title = id_2.e(parcel, readInt);
-                    } else if (c != 2) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 1) {
+                        title = id_2.e(parcel, header);
+                    } else if (tag != 2) {
+                        id_2.q(parcel, header);
                     } else {
-                        body = id_2.e(parcel, readInt);
+                        body = id_2.e(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1044,16 +1044,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int count = 0;
                 String second = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    if (c == 1) {
-                        first = id_2.e(parcel, readInt);
-                    } else if (c == 2) {
-                        second = id_2.e(parcel, readInt);
-                    } else if (c != 3) {
-                        id_2.q(parcel, readInt);
+                    int header = parcel.readInt();
+                    char tag = (char) header;
+                    if (tag == 1) {
+                        first = id_2.e(parcel, header);
+                    } else if (tag == 2) {
+                        second = id_2.e(parcel, header);
+                    } else if (tag != 3) {
+                        id_2.q(parcel, header);
                     } else {
-                        count = id_2.n(parcel, readInt);
+                        count = id_2.n(parcel, header);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1080,52 +1080,52 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String thirteenth = null;
                 String fourteenth = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 2:
-                            first = id_2.e(parcel, readInt);
+                            first = id_2.e(parcel, header);
                             break;
                         case 3:
-                            second = id_2.e(parcel, readInt);
+                            second = id_2.e(parcel, header);
                             break;
                         case 4:
-                            third = id_2.e(parcel, readInt);
+                            third = id_2.e(parcel, header);
                             break;
                         case 5:
-                            fourth = id_2.e(parcel, readInt);
+                            fourth = id_2.e(parcel, header);
                             break;
                         case 6:
-                            fifth = id_2.e(parcel, readInt);
+                            fifth = id_2.e(parcel, header);
                             break;
                         case 7:
-                            sixth = id_2.e(parcel, readInt);
+                            sixth = id_2.e(parcel, header);
                             break;
                         case 8:
-                            seventh = id_2.e(parcel, readInt);
+                            seventh = id_2.e(parcel, header);
                             break;
                         case 9:
-                            eighth = id_2.e(parcel, readInt);
+                            eighth = id_2.e(parcel, header);
                             break;
                         case 10:
-                            ninth = id_2.e(parcel, readInt);
+                            ninth = id_2.e(parcel, header);
                             break;
                         case 11:
-                            tenth = id_2.e(parcel, readInt);
+                            tenth = id_2.e(parcel, header);
                             break;
                         case 12:
-                            eleventh = id_2.e(parcel, readInt);
+                            eleventh = id_2.e(parcel, header);
                             break;
                         case 13:
-                            twelfth = id_2.e(parcel, readInt);
+                            twelfth = id_2.e(parcel, header);
                             break;
                         case 14:
-                            thirteenth = id_2.e(parcel, readInt);
+                            thirteenth = id_2.e(parcel, header);
                             break;
                         case 15:
-                            fourteenth = id_2.e(parcel, readInt);
+                            fourteenth = id_2.e(parcel, header);
                             break;
                         default:
-                            id_2.q(parcel, readInt);
+                            id_2.q(parcel, header);
                             break;
                     }
                 }
