@@ -355,40 +355,39 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 6:
                             // The points array is read with the platform's Point.CREATOR, not with
                             // a creator from this class.
-                            points = (Point[]) id_2.g(parcel, header, Point.CREATOR);
+                            points = id_2.g(parcel, header, Point.CREATOR);
                             break;
                         case 7:
-                            // Each nested record is read with that record type's own CREATOR and
-                            // cast to the field type. The CREATOR and the cast must name the same
-                            // class.
-                            identifiedText = (IdentifiedText) id_2.d(parcel, header, IdentifiedText.CREATOR);
+                            // Each nested record is read with that record type's own CREATOR,
+                            // which must name the field's class.
+                            identifiedText = id_2.d(parcel, header, IdentifiedText.CREATOR);
                             break;
                         case 8:
-                            intStringRecord = (IntStringRecord) id_2.d(parcel, header, IntStringRecord.CREATOR);
+                            intStringRecord = id_2.d(parcel, header, IntStringRecord.CREATOR);
                             break;
                         case 9:
-                            stringPair = (StringPair) id_2.d(parcel, header, StringPair.CREATOR);
+                            stringPair = id_2.d(parcel, header, StringPair.CREATOR);
                             break;
                         case 10:
-                            stringPairWithInt = (StringPairWithInt) id_2.d(parcel, header, StringPairWithInt.CREATOR);
+                            stringPairWithInt = id_2.d(parcel, header, StringPairWithInt.CREATOR);
                             break;
                         case 11:
-                            namedValue = (NamedValue) id_2.d(parcel, header, NamedValue.CREATOR);
+                            namedValue = id_2.d(parcel, header, NamedValue.CREATOR);
                             break;
                         // Tag 11 is the NamedValue and tag 12 the DoublePair, which is not the
                         // order of the locals declared above. The mapping lives only in these case
                         // labels.
                         case 12:
-                            doublePair = (DoublePair) id_2.d(parcel, header, DoublePair.CREATOR);
+                            doublePair = id_2.d(parcel, header, DoublePair.CREATOR);
                             break;
                         case 13:
-                            labelGroup = (LabelGroup) id_2.d(parcel, header, LabelGroup.CREATOR);
+                            labelGroup = id_2.d(parcel, header, LabelGroup.CREATOR);
                             break;
                         case 14:
-                            compositeRecord = (CompositeRecord) id_2.d(parcel, header, CompositeRecord.CREATOR);
+                            compositeRecord = id_2.d(parcel, header, CompositeRecord.CREATOR);
                             break;
                         case 15:
-                            wideTextRecord = (WideTextRecord) id_2.d(parcel, header, WideTextRecord.CREATOR);
+                            wideTextRecord = id_2.d(parcel, header, WideTextRecord.CREATOR);
                             break;
                         case 16:
                             bytes = id_2.b(parcel, header);
@@ -514,10 +513,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             // Both slots take a FlagsRecord, so only the tag (7 or 8) decides
                             // which one is filled. Swapping these two cases swaps the fields
                             // without any error.
-                            firstFlags = (FlagsRecord) id_2.d(parcel, header, FlagsRecord.CREATOR);
+                            firstFlags = id_2.d(parcel, header, FlagsRecord.CREATOR);
                             break;
                         case 8:
-                            secondFlags = (FlagsRecord) id_2.d(parcel, header, FlagsRecord.CREATOR);
+                            secondFlags = id_2.d(parcel, header, FlagsRecord.CREATOR);
                             break;
                         default:
                             id_2.q(parcel, header);
@@ -572,7 +571,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            sevenStringRecord = (SevenStringRecord) id_2.d(parcel, header, SevenStringRecord.CREATOR);
+                            sevenStringRecord = id_2.d(parcel, header, SevenStringRecord.CREATOR);
                             break;
                         case 3:
                             firstText = id_2.e(parcel, header);
@@ -581,18 +580,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                             secondText = id_2.e(parcel, header);
                             break;
                         case 5:
-                            // The record arrays at tags 5, 6 and 8 are cast to their element type,
-                            // so their CREATORs must build arrays of exactly that type.
-                            intStringRecords = (IntStringRecord[]) id_2.g(parcel, header, IntStringRecord.CREATOR);
+                            // The record arrays at tags 5, 6 and 8 are taken as arrays of their
+                            // element type, so their CREATORs must build arrays of exactly that
+                            // type.
+                            intStringRecords = id_2.g(parcel, header, IntStringRecord.CREATOR);
                             break;
                         case 6:
-                            identifiedTexts = (IdentifiedText[]) id_2.g(parcel, header, IdentifiedText.CREATOR);
+                            identifiedTexts = id_2.g(parcel, header, IdentifiedText.CREATOR);
                             break;
                         case 7:
                             strings = id_2.f(parcel, header);
                             break;
                         case 8:
-                            stringArrayHolders = (StringArrayHolder[]) id_2.g(parcel, header, StringArrayHolder.CREATOR);
+                            stringArrayHolders = id_2.g(parcel, header, StringArrayHolder.CREATOR);
                             break;
                         default:
                             id_2.q(parcel, header);
@@ -645,37 +645,37 @@ public final class ParcelCreator implements Parcelable.Creator {
                             bytes = id_2.b(parcel, header);
                             break;
                         case 5:
-                            points = (Point[]) id_2.g(parcel, header, Point.CREATOR);
+                            points = id_2.g(parcel, header, Point.CREATOR);
                             break;
                         case 6:
                             secondNumber = id_2.n(parcel, header);
                             break;
                         case 7:
-                            labelRecord = (LabelRecord) id_2.d(parcel, header, LabelRecord.CREATOR);
+                            labelRecord = id_2.d(parcel, header, LabelRecord.CREATOR);
                             break;
                         case 8:
-                            idValueRecord = (IdValueRecord) id_2.d(parcel, header, IdValueRecord.CREATOR);
+                            idValueRecord = id_2.d(parcel, header, IdValueRecord.CREATOR);
                             break;
                         case 9:
-                            nameValueRecord = (NameValueRecord) id_2.d(parcel, header, NameValueRecord.CREATOR);
+                            nameValueRecord = id_2.d(parcel, header, NameValueRecord.CREATOR);
                             break;
                         case 10:
-                            labelWithCount = (LabelWithCount) id_2.d(parcel, header, LabelWithCount.CREATOR);
+                            labelWithCount = id_2.d(parcel, header, LabelWithCount.CREATOR);
                             break;
                         case 11:
-                            titleBodyRecord = (TitleBodyRecord) id_2.d(parcel, header, TitleBodyRecord.CREATOR);
+                            titleBodyRecord = id_2.d(parcel, header, TitleBodyRecord.CREATOR);
                             break;
                         case 12:
-                            doubleRange = (DoubleRange) id_2.d(parcel, header, DoubleRange.CREATOR);
+                            doubleRange = id_2.d(parcel, header, DoubleRange.CREATOR);
                             break;
                         case 13:
-                            pairedScores = (PairedScores) id_2.d(parcel, header, PairedScores.CREATOR);
+                            pairedScores = id_2.d(parcel, header, PairedScores.CREATOR);
                             break;
                         case 14:
-                            groupedRecord = (GroupedRecord) id_2.d(parcel, header, GroupedRecord.CREATOR);
+                            groupedRecord = id_2.d(parcel, header, GroupedRecord.CREATOR);
                             break;
                         case 15:
-                            textRecord = (TextRecord) id_2.d(parcel, header, TextRecord.CREATOR);
+                            textRecord = id_2.d(parcel, header, TextRecord.CREATOR);
                             break;
                         default:
                             id_2.q(parcel, header);
@@ -764,10 +764,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 6:
                             // Both slots take a ScoreRecord, so tag 6 versus tag 7 alone decides
                             // firstScore versus secondScore.
-                            firstScore = (ScoreRecord) id_2.d(parcel, header, ScoreRecord.CREATOR);
+                            firstScore = id_2.d(parcel, header, ScoreRecord.CREATOR);
                             break;
                         case 7:
-                            secondScore = (ScoreRecord) id_2.d(parcel, header, ScoreRecord.CREATOR);
+                            secondScore = id_2.d(parcel, header, ScoreRecord.CREATOR);
                             break;
                         default:
                             id_2.q(parcel, header);
@@ -792,7 +792,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            stringBundle = (StringBundle) id_2.d(parcel, header, StringBundle.CREATOR);
+                            stringBundle = id_2.d(parcel, header, StringBundle.CREATOR);
                             break;
                         case 2:
                             firstText = id_2.e(parcel, header);
@@ -802,17 +802,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         case 4:
                             // Tags 4, 5 and 7 are record arrays and tag 6 a plain string array.
-                            // Each cast must match the CREATOR passed beside it.
-                            idValueRecords = (IdValueRecord[]) id_2.g(parcel, header, IdValueRecord.CREATOR);
+                            // Each field's type must match the CREATOR passed beside it.
+                            idValueRecords = id_2.g(parcel, header, IdValueRecord.CREATOR);
                             break;
                         case 5:
-                            labelRecords = (LabelRecord[]) id_2.g(parcel, header, LabelRecord.CREATOR);
+                            labelRecords = id_2.g(parcel, header, LabelRecord.CREATOR);
                             break;
                         case 6:
                             strings = id_2.f(parcel, header);
                             break;
                         case 7:
-                            categoryLists = (CategoryList[]) id_2.g(parcel, header, CategoryList.CREATOR);
+                            categoryLists = id_2.g(parcel, header, CategoryList.CREATOR);
                             break;
                         default:
                             id_2.q(parcel, header);
