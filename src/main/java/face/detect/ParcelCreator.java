@@ -43,7 +43,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // example, a header of 0x00040003 selects case 3.
                     switch ((char)header) {
                         case 2: {
-                            points = (PointF[])id_2.g(parcel, header, PointF.CREATOR);
+                            points = id_2.g(parcel, header, PointF.CREATOR);
                             break;
                         }
                         case 3: {
@@ -119,7 +119,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 9: {
-                            landmarks = (Landmark[])id_2.g(parcel, header, Landmark.CREATOR);
+                            landmarks = id_2.g(parcel, header, Landmark.CREATOR);
                             break;
                         }
                         case 10: {
@@ -135,7 +135,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 13: {
-                            contours = (Contour[])id_2.g(parcel, header, Contour.CREATOR);
+                            contours = id_2.g(parcel, header, Contour.CREATOR);
                             break;
                         }
                         case 14: {
@@ -329,7 +329,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 2: {
                             // bounds stays null if tag 2 is absent. The lists from tags 10 and 11
                             // stay null the same way.
-                            bounds = (Rect)id_2.d(parcel, header, Rect.CREATOR);
+                            bounds = id_2.d(parcel, header, Rect.CREATOR);
                             break;
                         }
                         case 3: {
@@ -388,7 +388,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 2: {
-                            position = (PointF)id_2.d(parcel, header, PointF.CREATOR);
+                            position = id_2.d(parcel, header, PointF.CREATOR);
                             break;
                         }
                         default: {
