@@ -128,13 +128,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                      version = id_2.n(parcel, header);
                      break;
                   case 2:
-                     account = (Account) id_2.d(parcel, header, Account.CREATOR);
+                     account = id_2.d(parcel, header, Account.CREATOR);
                      break;
                   case 3:
                      code = id_2.n(parcel, header);
                      break;
                   case 4:
-                     signInAccount = (GoogleSignInAccount) id_2.d(parcel, header, GoogleSignInAccount.CREATOR);
+                     signInAccount = id_2.d(parcel, header, GoogleSignInAccount.CREATOR);
                      break;
                   default:
                      id_2.q(parcel, header);
@@ -160,7 +160,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      binder = id_2.m(parcel, header);
                      break;
                   case 3:
-                     outcome = (ConnectionOutcome) id_2.d(parcel, header, ConnectionOutcome.CREATOR);
+                     outcome = id_2.d(parcel, header, ConnectionOutcome.CREATOR);
                      break;
                   case 4:
                      firstFlag = id_2.j(parcel, header);
@@ -221,13 +221,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                      bundle = id_2.a(parcel, header);
                      break;
                   case 2:
-                     features = (FeatureInfo[]) id_2.g(parcel, header, FeatureInfo.CREATOR);
+                     features = id_2.g(parcel, header, FeatureInfo.CREATOR);
                      break;
                   case 3:
                      value = id_2.n(parcel, header);
                      break;
                   case 4:
-                     holder = (ParamsHolder) id_2.d(parcel, header, ParamsHolder.CREATOR);
+                     holder = id_2.d(parcel, header, ParamsHolder.CREATOR);
                      break;
                   default:
                      id_2.q(parcel, header);
@@ -255,7 +255,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                int header = parcel.readInt();
                switch ((char) header) {
                   case 1:
-                     flagsParams = (FlagsParams) id_2.d(parcel, header, FlagsParams.CREATOR);
+                     flagsParams = id_2.d(parcel, header, FlagsParams.CREATOR);
                      break;
                   case 2:
                      firstFlag = id_2.j(parcel, header);
@@ -319,19 +319,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                      binder = id_2.m(parcel, header);
                      break;
                   case 6:
-                     scopes = (Scope[]) id_2.g(parcel, header, Scope.CREATOR);
+                     scopes = id_2.g(parcel, header, Scope.CREATOR);
                      break;
                   case 7:
                      extras = id_2.a(parcel, header);
                      break;
                   case 8:
-                     account = (Account) id_2.d(parcel, header, Account.CREATOR);
+                     account = id_2.d(parcel, header, Account.CREATOR);
                      break;
                   case 10:
-                     defaultFeatures = (FeatureInfo[]) id_2.g(parcel, header, FeatureInfo.CREATOR);
+                     defaultFeatures = id_2.g(parcel, header, FeatureInfo.CREATOR);
                      break;
                   case 11:
-                     apiFeatures = (FeatureInfo[]) id_2.g(parcel, header, FeatureInfo.CREATOR);
+                     apiFeatures = id_2.g(parcel, header, FeatureInfo.CREATOR);
                      break;
                   case 12:
                      enabled = id_2.j(parcel, header);
@@ -378,7 +378,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      status = id_2.n(parcel, header);
                      break;
                   case 5:
-                     entries = (AvailabilityEntry[]) id_2.g(parcel, header, AvailabilityEntry.CREATOR);
+                     entries = id_2.g(parcel, header, AvailabilityEntry.CREATOR);
                      break;
                   case 6:
                      // Field 6 is read but its value is not kept, so LocationAvailability never
@@ -464,10 +464,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                   case 16:
                      // A WorkSource in field 16 replaces the empty one created above. When the
                      // field is absent, the request still gets a non-null, empty WorkSource.
-                     workSource = (WorkSource) id_2.d(parcel, header, WorkSource.CREATOR);
+                     workSource = id_2.d(parcel, header, WorkSource.CREATOR);
                      break;
                   case 17:
-                     identity = (CallerIdentity) id_2.d(parcel, header, CallerIdentity.CREATOR);
+                     identity = id_2.d(parcel, header, CallerIdentity.CREATOR);
                      break;
                }
             }
@@ -527,10 +527,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                int header = parcel.readInt();
                switch ((char) header) {
                   case 1:
-                     status = (Status) id_2.d(parcel, header, Status.CREATOR);
+                     status = id_2.d(parcel, header, Status.CREATOR);
                      break;
                   case 2:
-                     states = (SettingsStates) id_2.d(parcel, header, SettingsStates.CREATOR);
+                     states = id_2.d(parcel, header, SettingsStates.CREATOR);
                      break;
                   default:
                      id_2.q(parcel, header);
@@ -627,7 +627,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      enabled = id_2.j(parcel, header);
                      break;
                   case 3:
-                     workSource = (WorkSource) id_2.d(parcel, header, WorkSource.CREATOR);
+                     workSource = id_2.d(parcel, header, WorkSource.CREATOR);
                      break;
                   case 4:
                      tag = id_2.e(parcel, header);
@@ -731,13 +731,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                      bypass = id_2.j(parcel, header);
                      break;
                   case 6:
-                     workSource = (WorkSource) id_2.d(parcel, header, WorkSource.CREATOR);
+                     workSource = id_2.d(parcel, header, WorkSource.CREATOR);
                      break;
                   case 7:
                      throttleBehavior = id_2.n(parcel, header);
                      break;
                   case 9:
-                     identity = (CallerIdentity) id_2.d(parcel, header, CallerIdentity.CREATOR);
+                     identity = id_2.d(parcel, header, CallerIdentity.CREATOR);
                      break;
                   default:
                      id_2.q(parcel, header);
@@ -794,7 +794,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      resultCode = id_2.n(parcel, header);
                      break;
                   case 3:
-                     intent = (Intent) id_2.d(parcel, header, Intent.CREATOR);
+                     intent = id_2.d(parcel, header, Intent.CREATOR);
                      break;
                   default:
                      id_2.q(parcel, header);
@@ -848,7 +848,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      version = id_2.n(parcel, header);
                      break;
                   case 2:
-                     params = (SignInAccountParams) id_2.d(parcel, header, SignInAccountParams.CREATOR);
+                     params = id_2.d(parcel, header, SignInAccountParams.CREATOR);
                      break;
                   default:
                      id_2.q(parcel, header);
@@ -870,10 +870,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                      version = id_2.n(parcel, header);
                      break;
                   case 2:
-                     outcome = (ConnectionOutcome) id_2.d(parcel, header, ConnectionOutcome.CREATOR);
+                     outcome = id_2.d(parcel, header, ConnectionOutcome.CREATOR);
                      break;
                   case 3:
-                     callbackParam = (CallbackParams) id_2.d(parcel, header, CallbackParams.CREATOR);
+                     callbackParam = id_2.d(parcel, header, CallbackParams.CREATOR);
                      break;
                   default:
                      id_2.q(parcel, header);
@@ -912,7 +912,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                if ((char) header != 1) {
                   id_2.q(parcel, header);
                } else {
-                  pendingIntent = (PendingIntent) id_2.d(parcel, header, PendingIntent.CREATOR);
+                  pendingIntent = id_2.d(parcel, header, PendingIntent.CREATOR);
                }
             }
             id_2.i(parcel, end);
