@@ -7,37 +7,37 @@ import android.os.Parcel;
 public final class NativeFaceDetectorClient extends a9.a_2 implements IFaceDetector {
     public final NativeFaceDetectorProxy detect(w8.b_2 wrapper, DetectorOptions options) {
         Parcel data = q();
-        int i = ParcelVersion.value;
+        int parcelVersion = ParcelVersion.value;
         // The 1 written after the binder follows the AIDL convention that a non-null parcelable
         // comes next. options must not be null, since writeToParcel is called on it.
         data.writeStrongBinder(wrapper);
         data.writeInt(1);
         options.writeToParcel(data, 0);
-        Parcel parcel = r(data, 1);
-        android.os.IBinder interface_binder = parcel.readStrongBinder();
-        NativeFaceDetectorProxy face_detector;
+        Parcel reply = r(data, 1);
+        android.os.IBinder binder = reply.readStrongBinder();
+        NativeFaceDetectorProxy detector;
         // A null binder in the reply makes this method return null.
-        if (interface_binder == null) {
-            face_detector = null;
+        if (binder == null) {
+            detector = null;
             }
         else {
                 // When the binder lives in this process, the local object is returned and no proxy
                 // is built.
-                IInterface local_interface = interface_binder.queryLocalInterface("com.google.android.gms.vision.face.internal.client.INativeFaceDetector");
-                if (local_interface instanceof NativeFaceDetectorProxy) {
-                    face_detector = (NativeFaceDetectorProxy) local_interface;
+                IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.vision.face.internal.client.INativeFaceDetector");
+                if (localInterface instanceof NativeFaceDetectorProxy) {
+                    detector = (NativeFaceDetectorProxy) localInterface;
                 }
                 else {
-                    face_detector = new NativeFaceDetectorProxy(interface_binder, "com.google.android.gms.vision.face.internal.client.INativeFaceDetector", 5);
+                    detector = new NativeFaceDetectorProxy(binder, "com.google.android.gms.vision.face.internal.client.INativeFaceDetector", 5);
                 }
         }
         // The reply is recycled before returning. The returned detector holds only the binder, not
         // the parcel.
-        parcel.recycle();
-        return face_detector;
+        reply.recycle();
+        return detector;
     }
 
-    public NativeFaceDetectorClient(android.os.IBinder binder, String name, int i) {
-        super(binder, name, i);
+    public NativeFaceDetectorClient(android.os.IBinder binder, String descriptor, int version) {
+        super(binder, descriptor, version);
     }
 }
