@@ -15,9 +15,9 @@ public final class ProtoRegistrarC implements ja.d_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
-        if (obj == null) {
-            ja.e_2 encoder = (ja.e_2) obj2;
+    public final void a(Object value, Object context) {
+        if (value == null) {
+            ja.e_2 encoder = (ja.e_2) context;
             throw null;
         }
         throw new ClassCastException();
