@@ -31,18 +31,18 @@ public final class EntrySetView extends BaseSetView {
     }
 
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object candidate) {
         Collection collection = owner.submap.entrySet();
         // Throws NullPointerException here if entrySet() returned null.
         collection.getClass();
-        boolean bool;
+        boolean found;
         try {
-            bool = collection.contains(obj);
+            found = collection.contains(candidate);
         }
         catch (ClassCastException | NullPointerException unused) {
-            bool = false;
+            found = false;
         }
-        return bool;
+        return found;
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class EntrySetView extends BaseSetView {
     }
 
     @Override
-    public final boolean remove(Object obj) {
-        if (!contains(obj)) {
+    public final boolean remove(Object candidate) {
+        if (!contains(candidate)) {
             return false;
         }
-        Map.Entry entry = (Map.Entry) obj;
+        Map.Entry entry = (Map.Entry) candidate;
         entry.getClass();
         // The whole key is removed, with all of its values.
         MultiMap multiMap = (MultiMap) owner.multimap;
@@ -73,17 +73,16 @@ public final class EntrySetView extends BaseSetView {
         } catch (ClassCastException | NullPointerException unused) {
             // keys the backing map cannot hold count as absent
         }
-        Collection collection = (Collection) removed;
-        boolean z = true;
-        if (collection != null) {
-            int size = collection.size();
-            collection.clear();
+        Collection values = (Collection) removed;
+        if (values != null) {
+            int size = values.size();
+            values.clear();
             // totalSize drops by the number of values removed. For example, a key with 3 values
             // and a totalSize of 10 leaves 7.
             multiMap.totalSize -= size;
             return true;
         }
-        return z;
+        return true;
     }
 
     @Override
@@ -97,11 +96,11 @@ public final class EntrySetView extends BaseSetView {
             return hc_2.a(this, collection);
         } catch (UnsupportedOperationException unused) {
             Iterator iterator = collection.iterator();
-            boolean z = false;
+            boolean changed = false;
             while (iterator.hasNext()) {
-                z |= remove(iterator.next());
+                changed |= remove(iterator.next());
             }
-            return z;
+            return changed;
         }
     }
 
@@ -120,22 +119,21 @@ public final class EntrySetView extends BaseSetView {
             // Capacity is sized so the expected keys fit without a rehash. A size of 2 gives 3,
             // and a size of 6 gives ceil(6 / 0.75) = 8. From 2^30 upward it is capped at
             // Integer.MAX_VALUE.
-            int i = size < 3 ? size + 1 : size < 1073741824 ? (int) Math.ceil(size / 0.75d) : Integer.MAX_VALUE;
-            HashSet hashSet = new HashSet(i);
-            for (Object obj : collection) {
-                if (contains(obj) && (obj instanceof Map.Entry)) {
-                    hashSet.add(((Map.Entry) obj).getKey());
+            int capacity = size < 3 ? size + 1 : size < 1073741824 ? (int) Math.ceil(size / 0.75d) : Integer.MAX_VALUE;
+            HashSet keys = new HashSet(capacity);
+            for (Object candidate : collection) {
+                if (contains(candidate) && (candidate instanceof Map.Entry)) {
+                    keys.add(((Map.Entry) candidate).getKey());
                 }
             }
             MultiMap multiMap = (MultiMap) owner.multimap;
             KeySetView keySetView = multiMap.keySetView;
             // The key view is created on first use and cached on the multimap.
             if (keySetView == null) {
-                BackingMap map = multiMap.backingMap;
-                keySetView = new KeySetView(multiMap, map);
+                keySetView = new KeySetView(multiMap, multiMap.backingMap);
                 multiMap.keySetView = keySetView;
             }
-            return keySetView.retainAll(hashSet);
+            return keySetView.retainAll(keys);
         }
     }
 
