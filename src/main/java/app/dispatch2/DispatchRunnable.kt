@@ -2,6 +2,7 @@ package app.dispatch2
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -22,7 +23,6 @@ import app.core2.MultiHandler
 import bg.j1_2
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.oa_2
-import com.google.android.gms.tasks.zzw
 
 import e0.c1_2
 import e0.p0_2
@@ -61,74 +61,74 @@ class DispatchRunnable(
 ) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Any id outside 0..28, including negative ones, falls through to the localauth handler,
+        // Any id outside 0..28, including negative ones, falls through to showAuthenticationPrompt,
         // so new ids must be added as explicit branches.
         when (taskId) {
-            0 -> taskId0((target as e1.n_2), (argument as MediaFormat))
-            1 -> taskId1((target as e1.n_2), (argument as e1.j_2))
-            2 -> taskId2((target as e1.l), (argument as Surface))
-            3 -> taskId3((target as e3.b_2), (argument as Uri))
-            4 -> taskId4((target as e6.g_2), (argument as m6.j_2))
-            5 -> taskId5((target as e6.r_2), (argument as ba.b_2<*>))
-            6 -> taskId6((target as androidx.fragment.app.c0_2), (argument as f.b0_2))
-            7 -> taskId7((target as f0.n_2), (argument as y0_2))
-            8 -> taskId8((target as f0.n_2), (argument as c1_2))
-            9 -> taskId9((target as f0.n_2), (argument as za.c_2))
-            10 -> taskId10((target as f0.n_2), (argument as Bitmap))
-            11 -> taskId11((target as f0.r_2), (argument as f0.p_2))
-            12 -> taskId12((target as f0.f_2), (argument as za.c_2))
-            13 -> taskId13((target as f0.f_2), (argument as y0_2))
-            14 -> taskId14((target as fa.r_2<Any?>), (argument as ra.a_2<Any?>))
-            15 -> taskId15((target as fa.q_2<Any?>), (argument as ra.a_2<Any?>))
-            16 -> taskId16((target as g3.c_2), (argument as DispatchRunnable))
-            17 -> taskId17((target as g3.s_2), (argument as MultiHandler))
-            18 -> taskId18((target as ga.a_2), (argument as Runnable))
-            19 -> taskId19((target as Callable<*>), (argument as za.c_2))
-            20 -> taskId20((target as qd.g_2), (argument as IllegalStateException))
-            21 -> taskId21((target as B0), (argument as PluginErrorDetails))
-            22 -> taskId22((target as u0_2), (argument as Context))
-            23 -> taskId23((target as xb_2), (argument as T))
-            24 -> taskId24((target as io.flutter.plugins.camera.c0_2), (argument as yd.a_2))
-            25 -> taskId25((target as io.flutter.plugins.camera.c_2), (argument as fe.b_2))
-            26 -> taskId26((target as ac.c_2), (argument as pd.g_2))
-            27 -> taskId27((target as s0_2), argument)
-            28 -> taskId28((target as ac.c_2), (argument as String))
-            else -> taskId29((target as io.flutter.plugins.localauth.c_2), (argument as androidx.fragment.app.j0_2))
+            0 -> sendOutputFormat((target as e1.n_2), (argument as MediaFormat))
+            1 -> sendEncodedData((target as e1.n_2), (argument as e1.j_2))
+            2 -> setInputSurface((target as e1.l), (argument as Surface))
+            3 -> loadUri((target as e3.b_2), (argument as Uri))
+            4 -> reportWorkFinished((target as e6.g_2), (argument as m6.j_2))
+            5 -> cancelIfWorkerCancelled((target as e6.r_2), (argument as ba.b_2<*>))
+            6 -> addBackInvokerObserver((target as androidx.fragment.app.c0_2), (argument as f.b0_2))
+            7 -> deliverCaptureError((target as f0.n_2), (argument as y0_2))
+            8 -> deliverCapturedImage((target as f0.n_2), (argument as c1_2))
+            9 -> deliverSavedImage((target as f0.n_2), (argument as za.c_2))
+            10 -> deliverCapturedBitmap((target as f0.n_2), (argument as Bitmap))
+            11 -> removeRequest((target as f0.r_2), (argument as f0.p_2))
+            12 -> finishSavedImage((target as f0.f_2), (argument as za.c_2))
+            13 -> failCapture((target as f0.f_2), (argument as y0_2))
+            14 -> provide((target as fa.r_2<Any?>), (argument as ra.a_2<Any?>))
+            15 -> addProvider((target as fa.q_2<Any?>), (argument as ra.a_2<Any?>))
+            16 -> runGuarded((target as g3.c_2), (argument as DispatchRunnable))
+            17 -> setSessionState((target as g3.s_2), (argument as MultiHandler))
+            18 -> runWithThreadSettings((target as ga.a_2), (argument as Runnable))
+            19 -> completeFromCallable((target as Callable<*>), (argument as za.c_2))
+            20 -> reportIllegalState((target as qd.g_2), (argument as IllegalStateException))
+            21 -> reportPluginError((target as B0), (argument as PluginErrorDetails))
+            22 -> activateWithContext((target as u0_2), (argument as Context))
+            23 -> addValue((target as xb_2), (argument as T))
+            24 -> replyExposureOffset((target as io.flutter.plugins.camera.c0_2), (argument as yd.a_2))
+            25 -> sendCameraInitialized((target as io.flutter.plugins.camera.c_2), (argument as fe.b_2))
+            26 -> sendDeviceOrientationChanged((target as ac.c_2), (argument as pd.g_2))
+            27 -> replySuccess((target as s0_2), argument)
+            28 -> sendCameraError((target as ac.c_2), (argument as String))
+            else -> showAuthenticationPrompt((target as io.flutter.plugins.localauth.c_2), (argument as androidx.fragment.app.j0_2))
         }
     }
 
-    private fun taskId0(renderer : e1.n_2, format : MediaFormat) {
-        renderer.h(a1.c_2(format, 14))
+    private fun sendOutputFormat(encoderCallback : e1.n_2, format : MediaFormat) {
+        encoderCallback.h(a1.c_2(format, 14))
     }
 
-    private fun taskId1(renderer : e1.n_2, value : e1.j_2) {
-        renderer.c(value)
+    private fun sendEncodedData(encoderCallback : e1.n_2, data : e1.j_2) {
+        encoderCallback.c(data)
     }
 
-    private fun taskId2(output : e1.l, surface : Surface) {
-        output.b(surface)
+    private fun setInputSurface(surfaceOutput : e1.l, surface : Surface) {
+        surfaceOutput.b(surface)
     }
 
-    private fun taskId3(loader : e3.b_2, uri : Uri) {
+    private fun loadUri(loader : e3.b_2, uri : Uri) {
         loader.i = false
         loader.d(uri)
     }
 
-    private fun taskId4(processor : e6.g_2, key : m6.j_2) {
-        processor.e(key, false)
+    private fun reportWorkFinished(processor : e6.g_2, workId : m6.j_2) {
+        processor.e(workId, false)
     }
 
-    private fun taskId5(worker : e6.r_2, future : Future<*>) {
+    private fun cancelIfWorkerCancelled(worker : e6.r_2, future : Future<*>) {
         if (worker.q.a is o6.a_2) {
             future.cancel(true)
         }
     }
 
-    private fun taskId6(activity : androidx.fragment.app.c0_2, dispatcher : f.b0_2) {
+    private fun addBackInvokerObserver(activity : androidx.fragment.app.c0_2, dispatcher : f.b0_2) {
         f.p_2.`_access$addObserverForBackInvoker`(activity, dispatcher)
     }
 
-    private fun taskId7(callback : f0.n_2, error : y0_2) {
+    private fun deliverCaptureError(callback : f0.n_2, error : y0_2) {
         val pendingRequest = callback.g
         oa_2.a()
         // When g is already set the error is dropped. The check below throws if the capture future
@@ -142,13 +142,13 @@ class DispatchRunnable(
             pendingRequest.a()
             oa_2.a()
             val request = pendingRequest.a
-            // Id 13 must stay paired with the error handler, and it runs on the request's own
+            // Id 13 must stay paired with the error handler (failCapture), and it runs on the request's own
             // executor rather than the current thread.
             request.b.execute(DispatchRunnable(request, 13, error))
         }
     }
 
-    private fun taskId8(callback : f0.n_2, image : AutoCloseable) {
+    private fun deliverCapturedImage(callback : f0.n_2, image : AutoCloseable) {
         val pendingRequest = callback.g
         oa_2.a()
         // When g is set the image is not forwarded, so it is closed here to release it.
@@ -166,7 +166,7 @@ class DispatchRunnable(
         }
     }
 
-    private fun taskId9(callback : f0.n_2, result : za.c_2) {
+    private fun deliverSavedImage(callback : f0.n_2, result : za.c_2) {
         val pendingRequest = callback.g
         oa_2.a()
         if (!pendingRequest.g) {
@@ -177,12 +177,13 @@ class DispatchRunnable(
             )
             pendingRequest.a()
             val request = pendingRequest.a
-            // Id 12 must stay paired with the result handler that post-processes the saved file.
+            // Id 12 must stay paired with the result handler that post-processes the saved file
+            // (finishSavedImage).
             request.b.execute(DispatchRunnable(request, 12, result))
         }
     }
 
-    private fun taskId10(callback : f0.n_2, bitmap : Bitmap) {
+    private fun deliverCapturedBitmap(callback : f0.n_2, bitmap : Bitmap) {
         val pendingRequest = callback.g
         oa_2.a()
         // Unlike the other capture callbacks, the bitmap path forwards without the
@@ -193,45 +194,45 @@ class DispatchRunnable(
         }
     }
 
-    private fun taskId11(pipeline : f0.r_2, pendingRequest : f0.p_2) {
-        pipeline.e.remove(pendingRequest)
+    private fun removeRequest(takePictureManager : f0.r_2, pendingRequest : f0.p_2) {
+        takePictureManager.e.remove(pendingRequest)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun taskId12(request : f0.f_2, result : za.c_2) {
+    private fun finishSavedImage(request : f0.f_2, result : za.c_2) {
         val callbacks = request.c
 
         val continuation = callbacks.c as bg.f_2<Boolean>
 
         val imageUri = result.b as Uri
-        val plugin = callbacks.b as w6.v_2
+        val captureState = callbacks.b as w6.v_2
 
-        val colorMatrixList = plugin.n
+        val colorMatrixList = captureState.n
 
-        // The matrix is applied only when a list exists and is not equal to plugin.o, so an
+        // The matrix is applied only when a list exists and is not equal to captureState.o, so an
         // unchanged or absent matrix leaves the file as saved.
-        if (colorMatrixList != null && plugin.o != colorMatrixList) {
+        if (colorMatrixList != null && captureState.o != colorMatrixList) {
             // apply the colour matrix to the saved image
-            val processor = h2.g_2(imageUri.path!!)
+            val exif = h2.g_2(imageUri.path!!)
             val bitmap = BitmapFactory.decodeFile(imageUri.path)
-            val newBitmap = Bitmap.createBitmap(
+            val filteredBitmap = Bitmap.createBitmap(
                 bitmap.width,
                 bitmap.height,
                 Bitmap.Config.ARGB_8888
             )
-            val canvas = Canvas(newBitmap)
+            val canvas = Canvas(filteredBitmap)
             val paint = Paint()
 
-            val colorMatrixArray = plugin.n!!
+            val matrixValues = captureState.n!!
 
-            val colorMatrix = FloatArray(colorMatrixArray.size)
-            var i = 0
-            for (itr in colorMatrixArray) {
+            val colorMatrix = FloatArray(matrixValues.size)
+            var index = 0
+            for (element in matrixValues) {
                 // Elements may be any Number, so an Int 1 and a Double 1.0 both become 1.0f. Any
                 // other element type throws here. ColorMatrixColorFilter expects a 4x5 matrix,
                 // which is 20 values.
-                colorMatrix[i] = (itr as Number).toDouble().toFloat()
-                i++
+                colorMatrix[index] = (element as Number).toDouble().toFloat()
+                index++
             }
 
             paint.colorFilter = ColorMatrixColorFilter(colorMatrix)
@@ -243,28 +244,27 @@ class DispatchRunnable(
             // A write failure is only logged, and the capture still completes below.
             try {
                 FileOutputStream(imageUri.path).use { out ->
-                    newBitmap.compress(
+                    filteredBitmap.compress(
                         Bitmap.CompressFormat.JPEG,
                         100,
                         out
                     )
                 }
-                processor.C()
+                exif.C()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
 
-        if (plugin.j.a) {
+        if (captureState.j.a) {
             val metadata = callbacks.d as m6.s_2
             val onLocation = w6.u_2(result, metadata, continuation)
-            val activity: Activity = plugin.c!!
-            // Zero is the granted result. Without fine location the callback is invoked with null
-            // right away.
-            if (m1.b_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            val activity: Activity = captureState.c!!
+            // Without fine location the callback is invoked with null right away.
+            if (m1.b_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 // ask the fused location client for a location before finishing
-                val locationClient = plugin.i
-                val cancellationToken = plugin.k.b as i0_2?
+                val locationClient = captureState.i
+                val cancellationToken = captureState.k.b as i0_2?
                 m9.n_2.a(100)
                 val workSource = WorkSource(null as WorkSource?)
                 val locationRequest = m9.c_2(10000L, 0, 100, Long.MAX_VALUE, false, 0, workSource, null)
@@ -272,7 +272,7 @@ class DispatchRunnable(
                 if (cancellationToken != null) {
                     m8.a0_2.a(
                         "cancellationToken may not be already canceled",
-                        !(cancellationToken.a as zzw<*>).f()
+                        !cancellationToken.a.f()
                     )
                 }
                 val builder = k0_2.g()
@@ -299,7 +299,7 @@ class DispatchRunnable(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun taskId13(request : f0.f_2, error : y0_2) {
+    private fun failCapture(request : f0.f_2, error : y0_2) {
         // Null callbacks are a hard error rather than a silently lost result.
         val callbacks = request.c
             ?: throw IllegalStateException("One and only one callback is allowed.")
@@ -313,7 +313,7 @@ class DispatchRunnable(
         continuation.resumeWith(Result.success(false))
     }
 
-    private fun <V> taskId14(provider : fa.r_2<V>, newProvider : ra.a_2<V>) {
+    private fun <V> provide(provider : fa.r_2<V>, newProvider : ra.a_2<V>) {
         // The sentinel d marks "not yet provided", so any second call throws before the lock is
         // taken.
         if (provider.b !== fa.r_2.d) {
@@ -331,7 +331,7 @@ class DispatchRunnable(
         handler!!.a(newProvider)
     }
 
-    private fun <V> taskId15(set : fa.q_2<V>, provider : ra.a_2<V>) {
+    private fun <V> addProvider(set : fa.q_2<V>, provider : ra.a_2<V>) {
         synchronized(set) {
             // While b is null, providers are queued in a. Once b exists, each provider is resolved
             // immediately. The lock keeps queueing and resolution from interleaving.
@@ -343,7 +343,7 @@ class DispatchRunnable(
         }
     }
 
-    private fun taskId16(owner : g3.c_2, next : DispatchRunnable) {
+    private fun runGuarded(owner : g3.c_2, next : DispatchRunnable) {
         owner.c.D()
         val guard = owner.b
         // guard.b() and the nested task run under the same lock, after owner.c.D() has run outside
@@ -354,11 +354,11 @@ class DispatchRunnable(
         }
     }
 
-    private fun taskId17(owner : g3.s_2, handler : MultiHandler) {
-        owner.D.set(owner.y(handler, owner.x, 0))
+    private fun setSessionState(session : g3.s_2, handler : MultiHandler) {
+        session.D.set(session.y(handler, session.x, 0))
     }
 
-    private fun taskId18(factory : ga.a_2, task : Runnable) {
+    private fun runWithThreadSettings(factory : ga.a_2, task : Runnable) {
         // Priority and StrictMode policy are applied to the whole worker thread before the task,
         // and they stay in effect after it returns.
         Process.setThreadPriority(factory.c)
@@ -369,7 +369,7 @@ class DispatchRunnable(
         task.run()
     }
 
-    private fun taskId19(callable : Callable<*>, holder : za.c_2) {
+    private fun completeFromCallable(callable : Callable<*>, holder : za.c_2) {
         val future: j1.g_2 = holder.b as ga.h_2
         try {
             // Any Exception from call() goes to the future through k, while Errors propagate to
@@ -380,32 +380,32 @@ class DispatchRunnable(
         }
     }
 
-    private fun taskId20(result : qd.g_2, exception : IllegalStateException) {
+    private fun reportIllegalState(result : qd.g_2, exception : IllegalStateException) {
         result.b("IllegalStateException", "Caught IllegalStateException: " + exception.message, null)
     }
 
-    private fun taskId21(reporter : B0, details : PluginErrorDetails) {
+    private fun reportPluginError(reporter : B0, details : PluginErrorDetails) {
         B0.a(reporter, details)
     }
 
-    private fun taskId22(component : u0_2, context : Context) {
+    private fun activateWithContext(component : u0_2, context : Context) {
         u0_2.a(component, context)
     }
 
-    private fun taskId23(component : xb_2, value : T) {
+    private fun addValue(component : xb_2, value : T) {
         xb_2.a(component, value)
     }
 
-    private fun taskId24(result : io.flutter.plugins.camera.c0_2, value : yd.a_2) {
-        result.success(value.b)
+    private fun replyExposureOffset(result : io.flutter.plugins.camera.c0_2, exposureOffset : yd.a_2) {
+        result.success(exposureOffset.b)
     }
 
-    private fun taskId25(callback : io.flutter.plugins.camera.c_2, preview : fe.b_2) {
+    private fun sendCameraInitialized(callback : io.flutter.plugins.camera.c_2, previewResolution : fe.b_2) {
         val camera = callback.c as Camera
 
         val messenger = camera.h
-        val width: Int = preview.c.width
-        val height: Int = preview.c.height
+        val width: Int = previewResolution.c.width
+        val height: Int = previewResolution.c.height
 
         val exposureLock = (camera.a.entries["EXPOSURE_LOCK"] as xd.a_2).b
         val autoFocus = (camera.a.entries["AUTO_FOCUS"] as wd.b_2).b
@@ -420,9 +420,9 @@ class DispatchRunnable(
         )
     }
 
-    private fun taskId26(listener : ac.c_2, orientation : pd.g_2) {
+    private fun sendDeviceOrientationChanged(messenger : ac.c_2, orientation : pd.g_2) {
 
-        val api = listener.c as h8.i_2
+        val api = messenger.c as h8.i_2
 
         // Any orientation without a match is reported as PORTRAIT_UP.
         val platformOrientation = when (orientation) {
@@ -451,12 +451,12 @@ class DispatchRunnable(
 
     }
 
-    private fun taskId27(result : s0_2, value : Any?) {
+    private fun replySuccess(result : s0_2, value : Any?) {
         result.success(value)
     }
 
-    private fun taskId28(listener : ac.c_2, description : String) {
-        val eventApi = listener.d as m6.e_2
+    private fun sendCameraError(messenger : ac.c_2, description : String) {
+        val eventApi = messenger.d as m6.e_2
         val replyCallback = ca.b_2(12)
         // The suffix from eventApi.c is appended to the base name, so each instance sends on its
         // own channel.
@@ -475,7 +475,7 @@ class DispatchRunnable(
         )
     }
 
-    private fun taskId29(authenticator : io.flutter.plugins.localauth.c_2, fragmentTarget : androidx.fragment.app.j0_2) {
-        fragmentTarget.a(authenticator.f)
+    private fun showAuthenticationPrompt(authenticator : io.flutter.plugins.localauth.c_2, biometricPrompt : androidx.fragment.app.j0_2) {
+        biometricPrompt.a(authenticator.f)
     }
 }
