@@ -157,21 +157,21 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
         second = dynamicRange
     }
 
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         when (tag) {
-            9 -> AndroidEnvelopeCache.f(first as AndroidEnvelopeCache, second as SentryAndroidOptions, o as AnrV2Integration.AnrV2Hint)
+            9 -> AndroidEnvelopeCache.f(first as AndroidEnvelopeCache, second as SentryAndroidOptions, value as AnrV2Integration.AnrV2Hint)
             else -> {
                 val dispatcher = first as EventDispatcher
                 val mediaLoadData = second as MediaLoadData
-                val listener = o as MediaSourceEventListener
+                val listener = value as MediaSourceEventListener
                 listener.onLoadDataEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId, mediaLoadData)
             }
         }
     }
 
     override fun accept(transaction: ITransaction?) {
-        val gesture = first as SentryGestureListener
-        SentryGestureListener.d(second as IScope?, transaction, gesture)
+        val gestureListener = first as SentryGestureListener
+        SentryGestureListener.d(second as IScope?, transaction, gestureListener)
     }
 
     /**
@@ -194,9 +194,9 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
     override fun run(scope: IScope) {
         when (tag) {
             11 -> {
-                val gesture = first as SentryGestureListener
+                val gestureListener = first as SentryGestureListener
                 val transaction = second as ITransaction?
-                SentryGestureListener.a(scope, transaction, gesture)
+                SentryGestureListener.a(scope, transaction, gestureListener)
             }
             else -> {
                 val message = first as String?
@@ -232,7 +232,7 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
                 // Only the first capture config is read, so the list must not be empty or the
                 // index below throws.
                 val captureConfigs = second as ArrayList<*>
-                val adapter = pipeline.d as io.sentry.android.core.internal.gestures.a_2
+                val useCaseHolder = pipeline.d as io.sentry.android.core.internal.gestures.a_2
                 val qualityOptions = (captureConfigs[0] as w0_2).b
                 var quality: Any? = 100
                 try {
@@ -252,7 +252,7 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
                     // option not set: the default stays
                 }
                 val rotationDegrees = rotation as Int
-                val processorNode = (adapter.b as SharedStreamUseCase).processorNode
+                val processorNode = (useCaseHolder.b as SharedStreamUseCase).processorNode
                 if (processorNode != null) {
                     val processor = processorNode.surfaceProcessor as SurfaceProcessor
                     // Cancelling the returned future does not cancel the snapshot work underneath
@@ -322,10 +322,10 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
 
                 // Each log source is recorded as dropped with its count, e.g. {"a"=3} records 3
                 // drops for "a" as an invalid payload.
-                for (item in ((second as HashMap<String, Int>)).entries) {
+                for (entry in ((second as HashMap<String, Int>)).entries) {
 
-                    val count = item.value
-                    val logSource = item.key
+                    val count = entry.value
+                    val logSource = entry.key
 
                     (uploader.clientHealthMetricsStore as SQLiteEventStore).recordLogEventDropped(
                         count.toLong(),
@@ -494,7 +494,7 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
                         if (resolution != null) {
                             activity.startIntentSenderForResult(resolution.intentSender, 4097, null, 0, 0, 0)
                         }
-                    } catch (e2: IntentSender.SendIntentException) {
+                    } catch (sendError: IntentSender.SendIntentException) {
                         // Returns right after reporting, so the result gets only this one error.
                         result.error("SERVICE_STATUS_ERROR", "Could not resolve location request", null)
                         return
