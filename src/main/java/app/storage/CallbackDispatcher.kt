@@ -115,12 +115,12 @@ class CallbackDispatcher(target: Any?, val kind: Int) :
                     val timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos)
                     val waiter = ResultWaiter(predicate)
                     control.addResultListener(waiter)
-                    val removal = ControlRunnable(control, 6, waiter)
+                    val removeWaiter = ControlRunnable(control, 6, waiter)
                     val executor = control.executor
                     val future = waiter.future
                     // Attached to the future so it runs on the control's executor however the wait
                     // ends, including timeout.
-                    future.delegate.addListener(removal, executor)
+                    future.delegate.addListener(removeWaiter, executor)
                     result = ac_2.a(TimeoutResolver(future, scheduler, timeoutMillis, 1))
                 } else {
                     result = CompletedFuture.NULL_RESULT
@@ -370,8 +370,8 @@ class CallbackDispatcher(target: Any?, val kind: Int) :
                 val update = target as r2_2
                 // The same hash goes into the map and the label: 255 gives
                 // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
-                val integer: Int = completer.hashCode()
-                (update.b.g as x1_2).a.put("androidx.camera.video.VideoCapture.streamUpdate", integer)
+                val completerHash: Int = completer.hashCode()
+                (update.b.g as x1_2).a.put("androidx.camera.video.VideoCapture.streamUpdate", completerHash)
                 val cancelled = AtomicBoolean(false)
                 val callback = StreamUpdateCallback(cancelled, completer, update)
                 // The cancellation listener and callback share the flag, so either side can see a
