@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.content.Context
 import android.content.SharedPreferences
-import android.graphics.PointF
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -22,7 +21,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.n9_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
-import com.google.firebase.messaging.FirebaseMessaging
 
 import app.parcel.Assertions
 
@@ -101,8 +99,6 @@ import location.LocationListenerHolder
 import locationclient.LocationClient
 
 import logging.Logger
-
-import messaging.TokenListener
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -235,9 +231,9 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
     constructor(animator: Animator) {
         this.variant = 1
         this.data = null
-        val set = AnimatorSet()
-        this.state = set
-        set.play(animator)
+        val animatorSet = AnimatorSet()
+        this.state = animatorSet
+        animatorSet.play(animator)
     }
 
     constructor(messenger: DartMessenger) {
@@ -347,9 +343,9 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
         }
     }
 
-    fun withPrefix(s: String): String {
-        val scheme = state as String?
-        return if (scheme == null) s else scheme + s
+    fun withPrefix(message: String): String {
+        val prefix = state as String?
+        return if (prefix == null) message else prefix + message
     }
 
     override fun onCancel() {
@@ -361,10 +357,10 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
      * registry lock.
      */
     override fun onComplete(task: Task<*>) {
-        val controller = data as TaskRegistry
-        val handler = state as TaskSource?
-        synchronized(controller.lock) {
-            controller.pending.remove(handler)
+        val registry = data as TaskRegistry
+        val source = state as TaskSource?
+        synchronized(registry.lock) {
+            registry.pending.remove(source)
         }
     }
 
@@ -385,26 +381,25 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
             }
             else -> {
                 // A d1_2 failure is handled only by finding the attached session config whose b()
-                // contains the failing error.a. If that config has a callback f, SurfaceClosedTask
+                // contains the closed surface error.a. If that config has a callback f, SurfaceClosedTask
                 // is posted on the jb_2.d() executor. The method returns in every case, so none of
                 // the state handling below runs.
                 if (error is d1_2) {
-                    val x2Camera = state as CameraImpl
-                    val cameraError = error.a
-                    var sSurface: x2_2? = null
-                    for (cfg in x2Camera.useCaseAttachState.attachedSessionConfigs() as Collection<x2_2>) {
-                        if (cfg.b().contains(cameraError)) {
-                            sSurface = cfg
+                    val camera = state as CameraImpl
+                    val closedSurface = error.a
+                    var sessionConfig: x2_2? = null
+                    for (config in camera.useCaseAttachState.attachedSessionConfigs()) {
+                        if (config.b().contains(closedSurface)) {
+                            sessionConfig = config
                             break
                         }
                     }
-                    if (sSurface != null) {
-                        val executor = state as CameraImpl
-                        val future = jb_2.d()
-                        val callback = sSurface.f
+                    if (sessionConfig != null) {
+                        val executor = jb_2.d()
+                        val callback = sessionConfig.f
                         if (callback != null) {
-                            executor.debugLog("Posting surface closed", Throwable())
-                            future.execute(SurfaceClosedTask(callback, 2, sSurface))
+                            camera.debugLog("Posting surface closed", Throwable())
+                            executor.execute(SurfaceClosedTask(callback, 2, sessionConfig))
                             return
                         }
                     }
@@ -552,15 +547,14 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
             9 -> {
                 val firebaseInstanceId = data as FirebaseInstanceId
                 val previousToken = state as StoredToken?
-                val pendingToken = (value as InstanceIdResult).token
+                val newToken = (value as InstanceIdResult).token
 
                 // Listeners are told only when there was no stored token or the new token differs
                 // from it. A repeated token causes no notification.
-                if (previousToken == null || !pendingToken.equals(previousToken.token)) {
-                    for (listener in firebaseInstanceId.h as ArrayList<TokenListener>) {
+                if (previousToken == null || !newToken.equals(previousToken.token)) {
+                    for (listener in firebaseInstanceId.h) {
                         val messaging = listener.messaging
-                        val monitor = FirebaseMessaging.n
-                        messaging.h(pendingToken)
+                        messaging.h(newToken)
                     }
                 }
             }
@@ -568,11 +562,11 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
                 (data as ResultCompleter).set(state as SurfaceOutput?)
             }
             else -> {
-                val helper = state as CameraImpl
+                val camera = state as CameraImpl
                 // This moves to CONFIGURED only when captureConfig.mode is 2 and the camera is
                 // OPENED. All other combinations are left unchanged.
-                if (helper.captureConfig.mode == 2 && helper.internalState == InternalState.OPENED) {
-                    (state as CameraImpl).setState(InternalState.CONFIGURED)
+                if (camera.captureConfig.mode == 2 && camera.internalState == InternalState.OPENED) {
+                    camera.setState(InternalState.CONFIGURED)
                 }
             }
         }
@@ -643,7 +637,7 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
                 val points = contour.points
                 val list = ArrayList<DoubleArray>()
                 for (index in 0 until points.size) {
-                    list.add(doubleArrayOf((points[index] as PointF).x.toDouble(), (points[index] as PointF).y.toDouble()))
+                    list.add(doubleArrayOf(points[index].x.toDouble(), points[index].y.toDouble()))
                 }
                 return list
             }
@@ -673,12 +667,9 @@ class MultiHandler : MethodCallHandler, FutureCallback, RemoteCall, SuccessListe
             return null
         }
 
-        /**
-         * Mode 0 is Context.MODE_PRIVATE.
-         */
         @JvmStatic
         fun getPreferences(context: Context): SharedPreferences =
-            context.getSharedPreferences("app_set_id_storage", 0)
+            context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
 
         @JvmStatic
         @Throws(AppSetIdException::class)
