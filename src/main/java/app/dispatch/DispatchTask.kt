@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.params.MeteringRectangle
 import android.os.Build
 import android.util.Log
@@ -30,8 +31,6 @@ import app.dispatch2.DispatchRunnable
 
 import audiocompat.AudioApi
 
-import backend.EncoderBackend
-
 import callback.ScheduleCallback
 
 import camera.FocusRegions
@@ -57,7 +56,6 @@ import detection.parcel.Checks
 import effects.ProcessorHolder
 
 import emoji.FontCallback
-import emoji.FontHolder
 
 import encoder.AudioCodecHolder
 import encoder.CodecCallbackTask
@@ -91,7 +89,6 @@ import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import io.sentry.cache.PersistingScopeObserver
 
 import java.io.InputStream
-import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
@@ -133,28 +130,24 @@ import webview.WebViewHost
 class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType: Int) : Runnable {
 
     /**
-     * The Int argument is dropped; only the holder, the message and the cause are kept, in the
+     * The error code is dropped; only the callback, the message and the cause are kept, in the
      * order that case 5 reads them.
      */
-    constructor(p0: AudioCodecHolder?, p1: Int, p2: String?, p3: Throwable?) :
-        this(p0, p2, p3, 5)
+    constructor(encoderCallback: AudioCodecHolder?, errorCode: Int, message: String?, cause: Throwable?) :
+        this(encoderCallback, message, cause, 5)
 
     /**
-     * The executor is stored second and the owner third, which is the order case 7 reads them back
-     * in.
+     * The executor is stored second and the observer third, which is the order case 7 reads them
+     * back in.
      */
-    constructor(p0: EventRegistry?, p1: y1_2?, p2: Executor?) :
-        this(p0, p2, p1, 7)
+    constructor(registry: EventRegistry?, observer: y1_2?, executor: Executor?) :
+        this(registry, executor, observer, 7)
 
-    constructor(p0: PersistingHolder?, p1: ProcessorRequest?, p2: PendingResult?) :
-        this(p0, p1, p2, 18) {
-        val map = Collections.EMPTY_MAP
-    }
+    constructor(holder: PersistingHolder?, request: ProcessorRequest?, result: PendingResult?) :
+        this(holder, request, result, 18)
 
-    constructor(p0: ProcessorHolder?, p1: ProcessorRequest?, p2: PendingResult?) :
-        this(p0, p1, p2, 22) {
-        val map = Collections.EMPTY_MAP
-    }
+    constructor(holder: ProcessorHolder?, request: ProcessorRequest?, result: PendingResult?) :
+        this(holder, request, result, 22)
 
     /** Told by case 26 whether its event was scheduled: null, or the reason it was not. */
     private var scheduleCallback: ScheduleCallback? = null
@@ -163,9 +156,9 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
      * The ScheduleCallback is kept apart for case 26. The request takes the third slot, where case
      * 26 expects it.
      */
-    constructor(p0: Backend?, p1: TransportEvent?, p2: ScheduleCallback?, p3: TransportRequest?) :
-        this(p0, p1, p3, 26) {
-        scheduleCallback = p2
+    constructor(backend: Backend?, event: TransportEvent?, callback: ScheduleCallback?, request: TransportRequest?) :
+        this(backend, event, request, 26) {
+        scheduleCallback = callback
     }
 
     /**
@@ -175,16 +168,16 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
     override fun run() {
         when (taskType) {
             0 -> {
-                val self = arg0 as AudioSessionHolder
+                val session = arg0 as AudioSessionHolder
                 val executor = arg1 as Executor?
                 val callback = arg2 as AudioCallback?
 
-                when (self.state.ordinal) {
+                when (session.state.ordinal) {
                     // Registration is accepted only in the first state. The next two states throw,
                     // and any other ordinal leaves the holder unchanged.
                     0 -> {
-                        self.executor = executor
-                        self.callback = callback
+                        session.executor = executor
+                        session.callback = callback
                     }
                     1, 2 -> {
                         throw AssertionError("The audio recording callback must be registered before the audio source is started.")
@@ -193,11 +186,11 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             1 -> {
-                val self = arg0 as AudioStreamHolder
+                val streamHolder = arg0 as AudioStreamHolder
                 val handler = arg1 as AudioHandler?
                 val config = arg2 as AudioConfig?
 
-                val stream = self.stream
+                val stream = streamHolder.stream
 
                 // This is a precondition: the stream must not be running when the handler and
                 // config are replaced.
@@ -231,123 +224,123 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             2 -> {
-                val self = arg0 as LiveHolder
-                val old = arg1 as s1?
-                val new = arg2 as s1?
+                val liveHolder = arg0 as LiveHolder
+                val oldObserver = arg1 as s1?
+                val newObserver = arg2 as s1?
 
-                val lifecycleRegistry: c0_2<Any?> = self.owner as e0_2<Any?>
+                val liveData: c0_2<Any?> = liveHolder.owner as e0_2<Any?>
                 // The old observer is detached first. The new one is attached even when it is
                 // null.
-                if (old != null) {
-                    lifecycleRegistry.j(old)
+                if (oldObserver != null) {
+                    liveData.j(oldObserver)
                 }
-                lifecycleRegistry.f(new)
+                liveData.f(newObserver)
             }
 
             3 -> {
                 val viewGroup = arg0 as ViewGroup
                 val child = arg1 as View?
-                val fragment = arg2 as androidx.fragment.app.f_2
+                val effect = arg2 as androidx.fragment.app.f_2
 
-                // The view transition ends before the fragment is handed on.
+                // The view transition ends before the effect is handed on.
                 viewGroup.endViewTransition(child)
-                (fragment.c.b as g1_2).c(fragment)
+                (effect.c.b as g1_2).c(effect)
             }
 
             4 -> {
-                val self = arg0 as RequestMonitor
+                val monitor = arg0 as RequestMonitor
                 val listener = arg1 as RequestListener?
                 val record = arg2 as RequestRecord?
 
-                Log.d("RequestMonitor", "RequestListener $listener done $self")
-                (self.listeners as MutableList<Any?>).remove(record)
+                Log.d("RequestMonitor", "RequestListener $listener done $monitor")
+                (monitor.listeners as MutableList<Any?>).remove(record)
             }
 
             5 -> {
-                val self = arg0 as AudioCodecHolder
+                val encoderCallback = arg0 as AudioCodecHolder
                 val message = arg1 as String?
                 val cause = arg2 as Throwable?
-                self.report(CodecErrorEvent(message, cause))
+                encoderCallback.report(CodecErrorEvent(message, cause))
             }
 
             6 -> {
-                val self = arg0 as CodecEncoderHolder
+                val holder = arg0 as CodecEncoderHolder
                 val buffers = arg1 as ArrayList<*>
-                val reclaimed = arg2 as Runnable
+                val reclaimBuffers = arg2 as Runnable
 
                 // In ERROR the codec is neither flushed nor stopped, but the buffers are still
                 // reclaimed and the state handling below still runs.
-                if (self.state != CodecState.ERROR) {
+                if (holder.state != CodecState.ERROR) {
                     if (!buffers.isEmpty()) {
-                        n9_2.a(self.tag, "encoded data and input buffers are returned")
+                        n9_2.a(holder.tag, "encoded data and input buffers are returned")
                     }
                     // Stop internal codec
-                    if (self.encoder is SurfaceInput &&
-                        !self.flagged &&
+                    if (holder.encoder is SurfaceInput &&
+                        !holder.flagged &&
                         CodecQuirks.quirks.find(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java) == null
                     ) {
                         // The flush path sets stopped, so the reset below is skipped for it.
-                        self.codec.flush()
-                        self.stopped = true
+                        holder.codec.flush()
+                        holder.stopped = true
                     } else {
-                        self.codec.stop()
+                        holder.codec.stop()
                     }
                 }
 
                 // Reclaim the encoded data and input buffers.
-                reclaimed.run()
+                reclaimBuffers.run()
 
                 // The state is read after the reclaim and before CONFIGURED overwrites it, so a
                 // pending start or release is not lost.
-                val codecState = self.state
+                val codecState = holder.state
                 if (codecState == CodecState.PENDING_RELEASE) {
-                    self.release()
+                    holder.release()
                     return
                 }
 
-                if (!self.stopped) {
-                    self.reset()
+                if (!holder.stopped) {
+                    holder.reset()
                 }
                 // For example, PENDING_START_PAUSED ends as CONFIGURED, then start, then pause.
                 // PENDING_RELEASE never reaches this point.
-                self.setState(CodecState.CONFIGURED)
+                holder.setState(CodecState.CONFIGURED)
                 if (codecState == CodecState.PENDING_START || codecState == CodecState.PENDING_START_PAUSED) {
-                    self.start()
+                    holder.start()
 
                     if (codecState == CodecState.PENDING_START_PAUSED) {
-                        self.pause()
+                        holder.pause()
                     }
                 }
 
             }
 
             7 -> {
-                val self = arg0 as EventRegistry
+                val registry = arg0 as EventRegistry
                 val executor = arg1 as Executor?
-                val owner = arg2 as y1_2?
+                val observer = arg2 as y1_2?
 
-                self.listeners.put(owner!!, executor!!)
+                registry.listeners.put(observer!!, executor!!)
 
                 // Once registered, the new executor receives a task that carries the registry's
                 // current callbacks.
-                val futures = self.callbacks
-                executor.execute(DispatchRunnable(owner, 27, futures))
+                val callbacks = registry.callbacks
+                executor.execute(DispatchRunnable(observer, 27, callbacks))
             }
 
             8 -> {
-                val self = arg0 as CodecCallbackTaskHolder
+                val taskHolder = arg0 as CodecCallbackTaskHolder
                 val executor = arg1 as Executor?
-                val rejectedTask = arg2 as AudioCodecHolder?
+                val encoderCallback = arg2 as AudioCodecHolder?
 
-                if (self.codec.state != CodecState.ERROR) {
+                if (taskHolder.codec.state != CodecState.ERROR) {
                     try {
-                        // A null task throws NullPointerException out of run(), because only
+                        // A null callback throws NullPointerException out of run(), because only
                         // RejectedExecutionException is caught. A rejection is only logged.
-                        Objects.requireNonNull(rejectedTask)
-                        executor!!.execute(CodecCallbackTask(rejectedTask, 0))
+                        Objects.requireNonNull(encoderCallback)
+                        executor!!.execute(CodecCallbackTask(encoderCallback, 0))
                     } catch (e: RejectedExecutionException) {
                         n9_2.c(
-                            self.codec.tag,
+                            taskHolder.codec.tag,
                             "Unable to post to the supplied executor.", e
                         )
                     }
@@ -355,91 +348,89 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             9 -> {
-                val self = arg0 as AudioHandler
-                val args = arg1 as p9_2?
+                val handler = arg0 as AudioHandler
+                val loadCallback = arg1 as p9_2?
                 val executor = arg2 as ThreadPoolExecutor?
 
                 try {
-                    // Every failure goes to args and shuts the executor down, including a missing
-                    // provider and an error from register. A null args or executor then throws
-                    // from the catch block itself.
-                    val res = o9_2.a(self.context as Context)
+                    // Every failure goes to loadCallback and shuts the executor down, including a
+                    // missing provider and an error from register. A null loadCallback or executor
+                    // then throws from the catch block itself.
+                    val fontConfig = o9_2.a(handler.context as Context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
 
-                    var holder = res.holder
-                    holder = holder as FontHolder
+                    val holder = fontConfig.holder
 
                     // The executor is assigned under the holder's own lock.
                     synchronized(holder.lock) { holder.executor = executor }
 
-                    holder = res.holder
-                    val callbackWrapper = FontCallback(args, executor)
+                    val callbackWrapper = FontCallback(loadCallback, executor)
                     holder.register(callbackWrapper)
 
                 } catch (t: Throwable) {
-                    args!!.a(t)
+                    loadCallback!!.a(t)
                     executor!!.shutdown()
                 }
             }
 
             10 -> {
-                val self = arg0 as B0
+                val reporter = arg0 as B0
                 val details = arg1 as PluginErrorDetails?
-                val str = arg2 as String?
-                B0.a(self, details, str)
+                val message = arg2 as String?
+                B0.a(reporter, details, message)
             }
 
             11 -> {
-                val self = arg0 as i1_2
+                val core = arg0 as i1_2
                 val context = arg1 as Context?
                 val config = arg2 as AppMetricaConfig?
-                self.b(context, config)
+                core.b(context, config)
             }
 
             12 -> {
-                val self = arg0 as s0_2
+                val result = arg0 as s0_2
                 val code = arg1 as String?
                 val description = arg2 as String?
                 val exception = io.flutter.plugins.camera.e0_2(code, description, null)
-                self.a(exception)
+                result.a(exception)
             }
 
             13 -> {
-                val self = arg0 as ScreenshotRecorder
+                val recorder = arg0 as ScreenshotRecorder
                 val root = arg1 as View?
                 val nodes = arg2 as ArrayList<*>?
-                ScreenshotRecorder.a(self, root, nodes)
+                ScreenshotRecorder.a(recorder, root, nodes)
             }
 
             14 -> {
-                val self = arg0 as ScreenshotRecorder
+                val recorder = arg0 as ScreenshotRecorder
                 val node = arg1 as ViewHierarchyNode?
                 val root = arg2 as View?
-                ScreenshotRecorder.b(self, node, root)
+                ScreenshotRecorder.b(recorder, node, root)
             }
 
             15 -> {
-                val self = arg0 as PersistableLinkedList<*>
-                val event = arg1 as ReplayRecording?
+                val list = arg0 as PersistableLinkedList<*>
+                val recording = arg1 as ReplayRecording?
                 val cache = arg2 as ReplayCache?
-                PersistableLinkedList.c(self, event, cache)
+                PersistableLinkedList.c(list, recording, cache)
             }
 
             16 -> {
-                val self = arg0 as PersistingScopeObserver
+                val observer = arg0 as PersistingScopeObserver
                 val spanContext = arg1 as SpanContext?
                 val scope = arg2 as IScope?
-                PersistingScopeObserver.b(self, spanContext, scope)
+                PersistingScopeObserver.b(observer, spanContext, scope)
             }
 
             17 -> {
-                val self = arg0 as ConnectionRequest
+                val request = arg0 as ConnectionRequest
                 val identifier = arg1 as String?
                 val options = arg2 as ConnectionOptions
 
                 // The identifier is set every time. A configuration is cached under its factory id
                 // only when it is non-null, and refresh runs either way.
-                val registry = self.session.registry as ConnectionRegistry
+                val registry = request.session.registry as ConnectionRegistry
                 val configState = registry.state
                 registry.identifier = identifier
                 val connectionConfiguration = options.configuration()
@@ -453,12 +444,11 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             18 -> {
-                val self = arg0 as PersistingHolder
+                val holder = arg0 as PersistingHolder
                 val request = arg1 as ProcessorRequest?
-                val map = Collections.EMPTY_MAP
                 val result = arg2 as PendingResult?
                 try {
-                    self.target.process(request)
+                    holder.target.process(request)
                     result!!.set(null)
                 } catch (e: RuntimeException) {
                     result!!.setException(e)
@@ -466,12 +456,12 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             19 -> {
-                val self = arg0 as PersistingHolder
+                val holder = arg0 as PersistingHolder
                 val called = arg1 as Runnable
                 val ignored = arg2 as Runnable
                 // Exactly one of the two runnables runs, chosen by the flag at the moment of the
                 // call.
-                if (self.enabled) {
+                if (holder.enabled) {
                     called.run()
                 } else {
                     ignored.run()
@@ -479,26 +469,25 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             20 -> {
-                val self = arg0 as ConfigHandler
+                val handler = arg0 as ConfigHandler
                 val config = arg1 as ProcessingConfig?
-                val payload = arg2 as Map.Entry<*, *>?
-                self.apply(config, payload)
+                val entry = arg2 as Map.Entry<*, *>?
+                handler.apply(config, entry)
             }
 
             21 -> {
-                val self = arg0 as ExternalParser
+                val parser = arg0 as ExternalParser
                 val tikaStream = arg1 as InputStream?
                 val metadata = arg2 as Metadata?
-                ExternalParser.c(self, tikaStream, metadata)
+                ExternalParser.c(parser, tikaStream, metadata)
             }
 
             22 -> {
-                val self = arg0 as ProcessorHolder
+                val holder = arg0 as ProcessorHolder
                 val request = arg1 as ProcessorRequest?
-                val map = Collections.EMPTY_MAP
                 val result = arg2 as PendingResult?
                 try {
-                    self.target.process(request)
+                    holder.target.process(request)
                     result!!.set(null)
                 } catch (e: RuntimeException) {
                     result!!.setException(e)
@@ -506,12 +495,12 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             23 -> {
-                val self = arg0 as ProcessorHolder
+                val holder = arg0 as ProcessorHolder
                 val called = arg1 as Runnable
                 val ignored = arg2 as Runnable
                 // Exactly one of the two runnables runs, chosen by the flag at the moment of the
                 // call.
-                if (self.flag) {
+                if (holder.flag) {
                     called.run()
                 } else {
                     ignored.run()
@@ -519,13 +508,13 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             24 -> {
-                val self = arg0 as WebViewHost
+                val host = arg0 as WebViewHost
                 val view = arg1 as WebView
                 val request = arg2 as ClientCertRequest
 
-                val api = self.api
+                val api = host.api
                 // The receiver reads the message arguments in this order: host, view, request.
-                val argsList = arrayOf<Any?>(self, view, request)
+                val argsList = arrayOf<Any?>(host, view, request)
                 val callback = ReplyCallback(3)
                 val registrar = api.registrar
                 val messenger = registrar.b as Messenger
@@ -538,12 +527,12 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             25 -> {
-                val self = arg0 as WebViewHost
+                val host = arg0 as WebViewHost
                 val view = arg1 as WebView
                 val request = arg2 as WebResourceRequest
 
-                val api = self.api
-                val argsList = arrayOf<Any?>(self, view, request)
+                val api = host.api
+                val argsList = arrayOf<Any?>(host, view, request)
                 val callback = ReplyCallback(3)
                 val registrar = api.registrar
                 val messenger = registrar.b as Messenger
@@ -553,7 +542,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             26 -> {
-                val self = arg0 as Backend
+                val backend = arg0 as Backend
                 val event = arg1 as TransportEvent
                 // The name is read outside the try, so a failure here is not caught by the handler
                 // below.
@@ -561,18 +550,18 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                 val request = arg2 as TransportRequest?
                 val logger = Backend.logger
                 try {
-                    val backend = self.registry.find(transportName)
+                    val transportBackend = backend.registry.find(transportName)
                     // For an unregistered name, a warning is logged and the event is never
                     // scheduled. Nothing is thrown.
-                    if (backend == null) {
+                    if (transportBackend == null) {
                         val description = "Transport backend '$transportName' is not registered"
                         logger.warning(description)
                         // The exception is reported to the schedule callback, not thrown.
                         scheduleCallback?.onSchedule(IllegalArgumentException(description))
                     } else {
-                        val payload = (backend as EncoderBackend).prepare(request)
+                        val payload = transportBackend.prepare(request)
 
-                        (self.executor as EventScheduler).schedule(f1_2(self, event, payload, 5))
+                        (backend.executor as EventScheduler).schedule(f1_2(backend, event, payload, 5))
                         scheduleCallback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -584,13 +573,13 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             27 -> {
-                val self = arg0 as FlashController
+                val flashController = arg0 as FlashController
                 val flashUiRef = arg1 as AtomicReference<*>
                 val completer = arg2 as PendingResult?
 
                 n9_2.a("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
 
-                val screenFlash = self.screenFlash
+                val screenFlash = flashController.screenFlash
                 // The deadline is three seconds from now. For example, at 10000 ms it is 13000 ms.
                 // The completer is set right away and does not wait for the flash UI.
                 screenFlash.scheduleAutoComplete(System
@@ -600,40 +589,40 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             28 -> {
-                val self = arg0 as FocusRequestHolder
+                val focus = arg0 as FocusRequestHolder
                 val completer = arg1 as PendingResult?
                 val points = arg2 as FocusRegions
 
                 // When the camera is inactive, the request fails before any listener, task or
                 // completer is touched.
-                if (!self.active) {
+                if (!focus.active) {
                     completer!!.setException(i0_2("Camera is not active.", 0))
                     return
                 }
 
                 // The crop rectangle is read once and shared by all three region types. Without a
                 // stored ratio, the aspect comes from the crop: for example, 4000x3000 gives 4/3.
-                val sensorRect = self.cameraControl.cropping.source.cropRect()
+                val sensorRect = focus.cameraControl.cropping.source.cropRect()
                 val aspectRatio =
-                    if (self.ratio != null) self.ratio!! else {
-                        val sensorRectRetry = self.cameraControl.cropping.source.cropRect()
+                    if (focus.ratio != null) focus.ratio!! else {
+                        val sensorRectRetry = focus.cameraControl.cropping.source.cropRect()
 
                         Rational(sensorRectRetry.width(), sensorRectRetry.height())
                     }
 
                 // Flags: 1 = AF, 2 = AE, 4 = AWB.
-                val afRects = self.toMeteringRectangles(
+                val afRects = focus.toMeteringRectangles(
                     points.af,
-                    (self.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) as Int?) ?: 0,
+                    focus.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) ?: 0,
                     aspectRatio, sensorRect, 1)
                 // A missing max-regions value counts as zero.
-                val aeRects = self.toMeteringRectangles(
+                val aeRects = focus.toMeteringRectangles(
                     points.ae,
-                    (self.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) as Int?) ?: 0,
+                    focus.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0,
                     aspectRatio, sensorRect, 2)
-                val awbRects = self.toMeteringRectangles(
+                val awbRects = focus.toMeteringRectangles(
                     points.awb,
-                    (self.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) as Int?) ?: 0,
+                    focus.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) ?: 0,
                     aspectRatio, sensorRect, 4)
 
                 // Abort and provide error if all regions are unsupported.
@@ -649,22 +638,22 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
 
                 // Everything below replaces the earlier request. Its listener is removed, its
                 // completer fails, and its tasks are cancelled.
-                self.cameraControl.removeListener(self.listener)
+                focus.cameraControl.removeListener(focus.listener)
 
                 // Fail the previous request, if any.
-                self.pendingCompleter?.setException(
+                focus.pendingCompleter?.setException(
                     i0_2(
                         "Cancelled by another startFocusAndMetering()", 0))
-                self.pendingCompleter = null
-                self.cameraControl.removeListener(null)
+                focus.pendingCompleter = null
+                focus.cameraControl.removeListener(null)
 
-                if (self.autoCancelTask != null) {
-                    self.autoCancelTask!!.cancel(true)
-                    self.autoCancelTask = null
+                if (focus.autoCancelTask != null) {
+                    focus.autoCancelTask!!.cancel(true)
+                    focus.autoCancelTask = null
                 }
 
                 // Transfer the completer
-                self.pendingCompleter = completer
+                focus.pendingCompleter = completer
 
                 val afRectsArray = afRects.toTypedArray<MeteringRectangle>()
                 val aeRectsArray = aeRects.toTypedArray<MeteringRectangle>()
@@ -672,53 +661,53 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
 
                 // The listener and auto-cancel task are removed again, and the timeout task is
                 // cancelled as well.
-                val scheduler = self.scheduler
-                val cameraControl = self.cameraControl
-                cameraControl.removeListener(self.listener)
+                val scheduler = focus.scheduler
+                val cameraControl = focus.cameraControl
+                cameraControl.removeListener(focus.listener)
 
-                if (self.autoCancelTask != null) {
-                    self.autoCancelTask!!.cancel(true)
-                    self.autoCancelTask = null
+                if (focus.autoCancelTask != null) {
+                    focus.autoCancelTask!!.cancel(true)
+                    focus.autoCancelTask = null
                 }
 
-                if (self.timeoutTask != null) {
-                    self.timeoutTask!!.cancel(true)
-                    self.timeoutTask = null
+                if (focus.timeoutTask != null) {
+                    focus.timeoutTask!!.cancel(true)
+                    focus.timeoutTask = null
                 }
 
-                self.afRects = afRectsArray
-                self.aeRects = aeRectsArray
-                self.awbRects = awbRectsArray
+                focus.afRects = afRectsArray
+                focus.aeRects = aeRectsArray
+                focus.awbRects = awbRectsArray
 
                 val afTriggerStartTime: Long
 
                 // The AF trigger is set only when AF regions exist. requestUpdate runs in both
                 // branches, and its return value is the start time the callback uses.
                 if (afRectsArray.size > 0) {
-                    self.afRequested = true
-                    self.afSkipped = false
+                    focus.afRequested = true
+                    focus.afSkipped = false
                     afTriggerStartTime = cameraControl.requestUpdate()
-                    self.setAfTrigger(true)
+                    focus.setAfTrigger(true)
                 } else {
-                    self.afRequested = false
-                    self.afSkipped = true
+                    focus.afRequested = false
+                    focus.afSkipped = true
                     afTriggerStartTime = cameraControl.requestUpdate()
                 }
 
-                self.retryCount = 0
+                focus.retryCount = 0
 
-                val isAutoCancel = cameraControl.resolveAfMode(1) == 1
+                val isAutoCancel = cameraControl.resolveAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO) == CameraMetadata.CONTROL_AF_MODE_AUTO
                 val callbackImpl = FocusCallbackImpl(
-                    self, isAutoCancel, afTriggerStartTime)
-                self.listener = callbackImpl
+                    focus, isAutoCancel, afTriggerStartTime)
+                focus.listener = callbackImpl
 
                 cameraControl.addListener(callbackImpl)
 
                 // Timeout task after 5 seconds, then the optional auto-cancel task.
-                val timeoutTaskId = self.taskId + 1
-                self.taskId = timeoutTaskId
-                self.timeoutTask = scheduler.schedule(
-                    TimeoutTask(self, timeoutTaskId, 0),
+                val timeoutTaskId = focus.taskId + 1
+                focus.taskId = timeoutTaskId
+                focus.timeoutTask = scheduler.schedule(
+                    TimeoutTask(focus, timeoutTaskId, 0),
                     5000L, TimeUnit.MILLISECONDS
                 )
 
@@ -726,29 +715,29 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                 // A duration of zero or less schedules no auto-cancel. Only the five-second
                 // timeout remains.
                 if (autoCancelDuration > 0) {
-                    self.autoCancelTask =
+                    focus.autoCancelTask =
                         scheduler.schedule(
-                            TimeoutTask(self, timeoutTaskId, 1),
+                            TimeoutTask(focus, timeoutTaskId, 1),
                             autoCancelDuration, TimeUnit.MILLISECONDS
                         )
                 }
             }
 
             else -> {
-                val self = arg0 as ControllerHolder
+                val controller = arg0 as ControllerHolder
                 val result = arg1 as SurfaceResult?
                 val request = arg2 as e3_2?
 
                 // If there's already an unfinished session, cancel it before storing the new one.
-                if (self.session != null && !self.session!!.isDone()) {
-                    self.session!!.cancel()
+                if (controller.session != null && !controller.session!!.isDone()) {
+                    controller.session!!.cancel()
                 }
 
                 // Store the new session and request.
-                self.session = result
-                self.config = request
+                controller.session = result
+                controller.config = request
 
-                self.configure(result, request, true)
+                controller.configure(result, request, true)
             }
         }
     }
