@@ -128,10 +128,8 @@ class CallbackAdapter(
         }
     }
 
-    override fun apply_2(o: Any?): Any? {
+    override fun apply_2(input: Any?): Any? {
         // Kind 15 expects a LocationManager; every other kind expects a UsageStatsManager.
-        val input = o // LocationManager or UsageStatsManager
-
         return when (kind) {
             15 -> {
                 io.appmetrica.analytics.location.impl.u_2.a(
@@ -145,7 +143,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun b(image: p1_2) {
+    override fun b(reader: p1_2) {
         when (kind) {
 
             13 -> {
@@ -157,11 +155,11 @@ class CallbackAdapter(
                     tracker.acquiredCount++
                 }
 
-                tracker.dispatchImage(image)
+                tracker.dispatchImage(reader)
             }
 
             else -> {
-                val camera = target as androidx.camera.core.impl.j_2
+                val node = target as androidx.camera.core.impl.j_2
 
                 // Stays false both when no image is available and when acquisition throws; in the
                 // first case failureCause is null.
@@ -169,11 +167,11 @@ class CallbackAdapter(
                 var failureCause: IllegalStateException? = null
 
                 try {
-                    val imageProxy: ImageFrame? = image.acquireLatestImage()
+                    val imageProxy: ImageFrame? = reader.acquireLatestImage()
 
                     if (imageProxy != null) {
                         success = true
-                        camera.t(imageProxy)
+                        node.t(imageProxy)
                     }
                 } catch (ise: IllegalStateException) {
                     success = false
@@ -181,17 +179,17 @@ class CallbackAdapter(
                 }
 
                 if (!success) {
-                    val currentTaskId = (camera.b as CaptureJob?)?.jobId
+                    val currentJobId = (node.b as CaptureJob?)?.jobId
 
-                    if (currentTaskId != null) {
-                        val errorImageFailedGet = CaptureFailure("Failed to acquire latest image", failureCause)
+                    if (currentJobId != null) {
+                        val acquireFailure = CaptureFailure("Failed to acquire latest image", failureCause)
                         oa_2.a()
 
-                        val job = (camera.b as CaptureJob?)
+                        val job = (node.b as CaptureJob?)
 
                         // Re-read and compared with the captured id, so the failure is reported
                         // only to the job that was current.
-                        if (job != null && job.jobId == currentTaskId) {
+                        if (job != null && job.jobId == currentJobId) {
                             val tracker = job.tracker
                             val slot = tracker.slot
                             oa_2.a()
@@ -207,10 +205,10 @@ class CallbackAdapter(
                                 }
                                 if (!slotTaken) {
                                     oa_2.a()
-                                    slot.executor.execute(ImagingTaskRunner(slot, 13, errorImageFailedGet))
+                                    slot.executor.execute(ImagingTaskRunner(slot, 13, acquireFailure))
                                 }
                                 tracker.markFailed()
-                                tracker.errorSink.onError(errorImageFailedGet)
+                                tracker.errorSink.onError(acquireFailure)
                                 // A taken slot returns to the pool only after the tracker is
                                 // marked failed and the error delivered.
                                 if (slotTaken) {
@@ -252,14 +250,14 @@ class CallbackAdapter(
         M5.a(target as M5)
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(result: Any?) {
         // Kind 4 goes to ResultCallback; every other kind goes to ValueCallback.
         when (kind) {
             4 -> {
-                (target as ResultCallback).invoke(o)
+                (target as ResultCallback).invoke(result)
             }
             else -> {
-                (target as ValueCallback).invoke(o)
+                (target as ValueCallback).invoke(result)
             }
         }
     }
@@ -268,9 +266,9 @@ class CallbackAdapter(
         (target as ClosableClient).close()
     }
 
-    override fun d(s: String) {
+    override fun d(description: String) {
         // Each numbered kind reports one fixed error code for a failed camera setting and ignores
-        // s. Only the default branch passes s on.
+        // the description. Only the default branch passes it on.
         when (kind) {
             22 -> {
                 val focusPointFailure = e0_2(
@@ -315,7 +313,7 @@ class CallbackAdapter(
                 (target as y_2).a(zoomLevelFailure)
             }
             else -> {
-                (target as io.flutter.plugins.camera.d_2).c.h.D(s)
+                (target as io.flutter.plugins.camera.d_2).c.h.D(description)
             }
         }
     }
