@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.os.Trace
+import android.provider.FontsContract
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
@@ -77,12 +78,11 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
 
             val resultCode: Int = result.resultCode
 
-            if (resultCode == 2) {
+            if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized(loader.lock) {}
             }
 
-            // 0 means success
-            if (resultCode != 0) {
+            if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                 // Any non-zero code is turned into a failure, which the catch below reports
                 // through callback.a.
                 throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
@@ -90,7 +90,7 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
 
             // Each beginSection is paired with an endSection in a finally, so the trace nesting
             // stays balanced even when a step throws.
-            val repo = try {
+            val metadata = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val context = loader.context
                 val fonts = arrayOf(result)
@@ -121,7 +121,7 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
             // The callback is read under loader.lock, the same lock checked on entry. cleanUp runs
             // after the result is reported, on both the success and failure paths.
             synchronized(loader.lock) {
-                loader.callback?.b(repo)
+                loader.callback?.b(metadata)
             }
             loader.cleanUp()
         } catch (error: Throwable) {
@@ -240,9 +240,9 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
                 synchronized(analyzer.lock) {
                     analyzer.pendingTask = null
 
-                    analyzer.cachedImage?.also { released ->
+                    analyzer.cachedImage?.also { image ->
                         analyzer.cachedImage = null
-                        analyzer.analyze(released)
+                        analyzer.analyze(image)
                     }
                 }
             }
@@ -300,8 +300,7 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
             19 -> {
                 val gate = payload as CountdownGate
 
-                val lock = gate.lock
-                synchronized(lock) {
+                synchronized(gate.lock) {
                     // Each run decrements once. Reaching zero completes the gate, and going below
                     // zero records an IllegalStateException as the failure. A completed gate is
                     // left unchanged.
@@ -311,10 +310,10 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
 
                         if (remaining <= 0L) {
                             if (remaining < 0L) {
-                                val th = IllegalStateException()
+                                val failure = IllegalStateException()
 
                                 synchronized(gate.lock) {
-                                    gate.failure = th
+                                    gate.failure = failure
                                 }
                             } else {
                                 // reached zero, perform completion
@@ -328,24 +327,23 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
             20 -> {
                 val task = payload as Runnable
 
-                // -16 is Android's urgent-audio priority level; it stays on this thread after the
-                // task returns.
-                android.os.Process.setThreadPriority(-16)
+                // The audio priority stays on this thread after the task returns.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO)
 
                 task.run()
             }
 
             21 -> {
-                val pool = payload as SerialExecutor
+                val serialExecutor = payload as SerialExecutor
 
-                // Snapshot pool vars
-                val executor = pool.executor
+                // Snapshot the serial executor's fields
+                val executor = serialExecutor.executor
 
-                val queue = pool.queue
-                val workerLock = pool.running
+                val queue = serialExecutor.queue
+                val running = serialExecutor.running
 
                 // Try to move from 'idle' -> 'running'.
-                if (!workerLock.compareAndSet(false, true)) {
+                if (!running.compareAndSet(false, true)) {
                     // Another worker is already draining the queue.
                     return
                 }
@@ -354,16 +352,16 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
                 // even if the task throws, so the queue keeps draining.
                 try {
                     // Run the next queued task, if any.
-                    val next = queue.poll() as Runnable?
+                    val next = queue.poll()
                     next?.run()
                 } finally {
                     // Leave 'running' state so a future task can schedule a worker again.
-                    workerLock.set(false)
+                    running.set(false)
 
                     // Checked after the flag is cleared, so tasks enqueued while this worker held
                     // it still get a worker.
                     if (!queue.isEmpty()) {
-                        executor.execute(TaskRunner(pool, 21))
+                        executor.execute(TaskRunner(serialExecutor, 21))
                     }
                 }
             }
