@@ -59,7 +59,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One Runnable for many posted callbacks: kind picks the case in run(), and target and payload are
@@ -92,11 +91,11 @@ public final class RecorderTask implements Runnable {
             // AudioSourceException reaches the holder's consumer.
             case 0:
                 CallbackHolder errorCallback = (CallbackHolder) this.target;
-                Throwable th = (Throwable) this.payload;
+                Throwable error = (Throwable) this.payload;
                 errorCallback.getClass();
-                n9_2.c("Recorder", "Error occurred after audio source started.", th);
-                if (th instanceof AudioSourceException) {
-                    ((ErrorConsumer) errorCallback.first).accept(th);
+                n9_2.c("Recorder", "Error occurred after audio source started.", error);
+                if (error instanceof AudioSourceException) {
+                    ((ErrorConsumer) errorCallback.first).accept(error);
                     return;
                 }
                 return;
@@ -118,32 +117,32 @@ public final class RecorderTask implements Runnable {
                     return;
                 }
             case 2:
-                AudioSource audioSource2 = (AudioSource) this.target;
+                AudioSource releasingSource = (AudioSource) this.target;
                 Completer completer = (Completer) this.payload;
-                audioSource2.getClass();
+                releasingSource.getClass();
                 try {
                     // An already released source just completes the completer, so release can be
                     // requested more than once.
-                    int ordinal2 = audioSource2.state.ordinal();
-                    if (ordinal2 != 0 && ordinal2 != 1) {
+                    int stateOrdinal = releasingSource.state.ordinal();
+                    if (stateOrdinal != 0 && stateOrdinal != 1) {
                         completer.set(null);
                         return;
                     }
-                    audioSource2.setBufferProvider(null);
-                    ((AtomicBoolean) audioSource2.controller.closed).getAndSet(true);
+                    releasingSource.setBufferProvider(null);
+                    releasingSource.controller.closed.getAndSet(true);
                     // The order is fixed: detach the provider and mark the controller closed, then
                     // free resources, then switch the state to RELEASED.
-                    AudioWorker worker = audioSource2.worker;
+                    AudioWorker worker = releasingSource.worker;
                     // getAndSet posts the worker task at most once, even when release runs twice.
                     if (!worker.released.getAndSet(true)) {
                         worker.executor.execute(new AudioWorkerTask(worker, 3));
                     }
-                    audioSource2.closeResources();
-                    audioSource2.setState(AudioSourceState.RELEASED);
+                    releasingSource.closeResources();
+                    releasingSource.setState(AudioSourceState.RELEASED);
                     completer.set(null);
                     return;
-                } catch (Throwable th2) {
-                    completer.setException(th2);
+                } catch (Throwable failure) {
+                    completer.setException(failure);
                     return;
                 }
             case 3:
@@ -164,8 +163,8 @@ public final class RecorderTask implements Runnable {
                     // instead of propagating.
                     observer.a(observable.a.b);
                     return;
-                } catch (ExecutionException | InterruptedException e2) {
-                    observer.onError(e2);
+                } catch (ExecutionException | InterruptedException e) {
+                    observer.onError(e);
                     return;
                 }
             case 5:
@@ -177,12 +176,12 @@ public final class RecorderTask implements Runnable {
                     surface.e.get();
                     surface.e(e1_2.n.decrementAndGet(), "Surface terminated", e1_2.m.get());
                     return;
-                } catch (Exception e10) {
+                } catch (Exception e) {
                     n9_2.b("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
                     // closed and use count are read under surface.a so the message shows one
                     // consistent snapshot.
                     synchronized (surface.a) {
-                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.c, surface.b), e10);
+                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.c, surface.b), e);
                     }
                 }
             case 6:
@@ -190,14 +189,14 @@ public final class RecorderTask implements Runnable {
                 return;
             case 7:
                 ObservableWrapper wrapper = (ObservableWrapper) this.target;
-                Completer completer2 = (Completer) this.payload;
+                Completer valueCompleter = (Completer) this.payload;
                 t1_2 current = (t1_2) ((e0_2) wrapper.liveData).d();
                 // With no value posted yet, the completer fails instead of completing with null.
                 if (current == null) {
-                    completer2.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
+                    valueCompleter.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
                     return;
                 } else {
-                    completer2.set(current.a);
+                    valueCompleter.set(current.a);
                     return;
                 }
             case 8:
@@ -221,20 +220,20 @@ public final class RecorderTask implements Runnable {
                 }
                 return;
             case 10:
-                MultiHandler handler2 = (MultiHandler) this.target;
-                String err = (String) this.payload;
-                EventSink sink2 = (EventSink) handler2.data;
-                if (sink2 != null) {
-                    sink2.error("MOBILE_SCANNER_BARCODE_ERROR", err, null);
+                MultiHandler errorHandler = (MultiHandler) this.target;
+                String errorMessage = (String) this.payload;
+                EventSink errorSink = (EventSink) errorHandler.data;
+                if (errorSink != null) {
+                    errorSink.error("MOBILE_SCANNER_BARCODE_ERROR", errorMessage, null);
                     return;
                 }
                 return;
             case 11:
                 ScannerEventHandler eventHandler = (ScannerEventHandler) this.target;
                 DetectionResult detection = (DetectionResult) this.payload;
-                EventSink sink3 = eventHandler.eventSink;
-                if (sink3 != null) {
-                    sink3.success(l1_2.a(detection));
+                EventSink detectionSink = eventHandler.eventSink;
+                if (detectionSink != null) {
+                    detectionSink.success(l1_2.a(detection));
                     return;
                 }
                 return;
@@ -271,17 +270,17 @@ public final class RecorderTask implements Runnable {
                 startResult.success(Maps.mapOf(entries));
                 return;
             case 14:
-                Exception exc = (Exception) this.target;
+                Exception startError = (Exception) this.target;
                 MethodResult errorResult = (MethodResult) this.payload;
                 // Each known exception type gets its own error code; anything else, including
                 // null, gets the generic one.
-                if (exc instanceof AlreadyStartedException) {
+                if (startError instanceof AlreadyStartedException) {
                     errorResult.error("MOBILE_SCANNER_ALREADY_STARTED_ERROR", "The scanner was already started.", null);
                     return;
-                } else if (exc instanceof CameraOpenException) {
+                } else if (startError instanceof CameraOpenException) {
                     errorResult.error("MOBILE_SCANNER_CAMERA_ERROR", "An error occurred when opening the camera.", null);
                     return;
-                } else if (exc instanceof NoCameraException) {
+                } else if (startError instanceof NoCameraException) {
                     errorResult.error("MOBILE_SCANNER_NO_CAMERA_ERROR", "No cameras available.", null);
                     return;
                 } else {
@@ -289,13 +288,13 @@ public final class RecorderTask implements Runnable {
                     return;
                 }
             case 15:
-                ScannerHandler scannerHandler2 = (ScannerHandler) this.target;
+                ScannerHandler barcodeHandler = (ScannerHandler) this.target;
                 List barcodes = (List) this.payload;
-                MethodResult barcodeResult = scannerHandler2.pendingResult;
+                MethodResult barcodeResult = barcodeHandler.pendingResult;
                 if (barcodeResult != null) {
                     barcodeResult.success(Maps.mapOf(new Pair("name", "barcode"), new Pair("data", barcodes)));
                 }
-                scannerHandler2.pendingResult = null;
+                barcodeHandler.pendingResult = null;
                 return;
             case 16:
                 BackgroundDownloadJob.b((BackgroundDownloadJob) this.target, (BackgroundDownloadInitializer) this.payload);
@@ -390,15 +389,14 @@ public final class RecorderTask implements Runnable {
                         // form a matching pair; the callback itself runs outside the lock.
                         synchronized (formatCallback.encoder.lock) {
                             CodecEncoder lockedEncoder = formatCallback.encoder;
-                            EncoderCallback currentCallback = lockedEncoder.encoderCallback;
+                            encoderCallback = lockedEncoder.encoderCallback;
                             executor = lockedEncoder.callbackExecutor;
-                            encoderCallback = currentCallback;
                         }
                         try {
                             executor.execute(new DispatchRunnable(encoderCallback, 0, mediaFormat));
                             return;
-                        } catch (RejectedExecutionException e11) {
-                            n9_2.c(formatCallback.encoder.tag, "Unable to post to the supplied executor.", e11);
+                        } catch (RejectedExecutionException e) {
+                            n9_2.c(formatCallback.encoder.tag, "Unable to post to the supplied executor.", e);
                             return;
                         }
                     default:
