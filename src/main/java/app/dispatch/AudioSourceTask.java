@@ -36,20 +36,18 @@ public final class AudioSourceTask implements Runnable {
                     throw new AssertionError("AudioSource is released");
                 }
             default:
-                AudioSource audioSource2 = this.source;
-                boolean silenced2 = this.silenced;
-                int ordinal2 = audioSource2.state.ordinal();
-                if (ordinal2 != 0 && ordinal2 != 1) {
-                    if (ordinal2 != 2) {
+                AudioSource silencingSource = this.source;
+                boolean requestedSilenced = this.silenced;
+                int stateOrdinal = silencingSource.state.ordinal();
+                if (stateOrdinal != 0 && stateOrdinal != 1) {
+                    if (stateOrdinal != 2) {
                         return;
                     }
                     throw new AssertionError("AudioSource is released");
-                } else if (audioSource2.silenced != silenced2) {
-                    audioSource2.silenced = silenced2;
-                    AudioSourceState currentState = audioSource2.state;
-                    AudioSourceState startedState = AudioSourceState.STARTED;
-                    if (currentState == startedState) {
-                        audioSource2.refreshSilence();
+                } else if (silencingSource.silenced != requestedSilenced) {
+                    silencingSource.silenced = requestedSilenced;
+                    if (silencingSource.state == AudioSourceState.STARTED) {
+                        silencingSource.refreshSilence();
                         return;
                     }
                     return;
