@@ -25,8 +25,8 @@ public final class BufferStateListener implements y1_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        BufferProviderState newState = (BufferProviderState) obj;
+    public final void a(Object value) {
+        BufferProviderState newState = (BufferProviderState) value;
         Objects.requireNonNull(newState);
         AudioSource audioSource = this.source;
         if (audioSource.bufferProvider == this.provider) {
@@ -40,7 +40,7 @@ public final class BufferStateListener implements y1_2 {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         AudioSource audioSource = this.source;
         if (audioSource.bufferProvider == this.provider) {
             Executor executor = audioSource.callbackExecutor;
@@ -50,7 +50,7 @@ public final class BufferStateListener implements y1_2 {
             if (executor == null || callback == null) {
                 return;
             }
-            executor.execute(new RecorderTask(callback, 0, th));
+            executor.execute(new RecorderTask(callback, 0, error));
         }
     }
 }

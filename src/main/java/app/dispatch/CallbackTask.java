@@ -7,8 +7,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.n9_2;
 
 import io.appmetrica.analytics.impl.Kb;
 
-import app.common.CommonInfo;
-
 import app.device.CameraHandle;
 import app.cameraimpl.CameraState;
 import app.device.DeviceControl;
@@ -121,7 +119,6 @@ public final class CallbackTask implements Runnable {
                 CallbackHolder playerHolder = (CallbackHolder) this.target;
                 boolean enabled = this.flag;
                 PlayerListener listener = (PlayerListener) playerHolder.second;
-                String tag = CommonInfo.TAG;
                 PlayerImpl player = listener.player;
                 // Listeners get event 23 only when enabledFlag actually changes.
                 if (player.enabledFlag != enabled) {
