@@ -9,11 +9,11 @@ class AudioCallbackImpl(val stream: AudioStream) : AudioManager.AudioRecordingCa
     val silenced = AtomicBoolean()
 
     override fun onRecordingConfigChanged(configs: List<AudioRecordingConfiguration>) {
-        val own = configs.firstOrNull { it.clientAudioSessionId == stream.audioRecord.audioSessionId } ?: return
-        val now = own.isClientSilenced
-        if (silenced.getAndSet(now) != now) {
+        val ownConfig = configs.firstOrNull { it.clientAudioSessionId == stream.audioRecord.audioSessionId } ?: return
+        val clientSilenced = ownConfig.isClientSilenced
+        if (silenced.getAndSet(clientSilenced) != clientSilenced) {
             val handler = stream.handler ?: return
-            stream.config?.execute { handler.silenced = now }
+            stream.config?.execute { handler.silenced = clientSilenced }
         }
     }
 }
