@@ -2,14 +2,11 @@ package app.collect;
 
 import java.util.AbstractList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.ListIterator;
 import java.util.Objects;
 
 /** A list that can't be changed and holds no nulls. */
 public abstract class ImmutableSeq<E> extends AbstractList<E> {
-    public static final SeqCursor<Object> EMPTY_CURSOR = new SeqCursor<>(Collections.emptyList(), 0);
-
     @SuppressWarnings("unchecked")
     public static <E> ImmutableSeq<E> copyOf(Collection<? extends E> items) {
         Object[] array = items.toArray();

@@ -2,8 +2,6 @@
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
-    /** The lock of the messaging singletons. */
-    public static final Object n = new Object();
     public final AutoInit f;
     public String token;
     public boolean syncStarted;

@@ -1,5 +1,0 @@
-package collect;
-
-/** Makes the value lists of a multimap. */
-public class ValueFactory {
-}
