@@ -2,5 +2,5 @@ package mediacodec
 
 /** Scores a decoder; higher is better, 0 is unusable. */
 fun interface ScoreProvider {
-    fun getScore(o: Any?): Int
+    fun getScore(codec: Any?): Int
 }

@@ -222,11 +222,11 @@ class CallbackAdapter(
         }
     }
 
-    override fun clampFrameTime(l: Long): Long {
+    override fun clampFrameTime(timeUs: Long): Long {
         val index = target as FrameIndex
-        // Multiplies before dividing so integer division keeps precision. For example, l =
+        // Multiplies before dividing so integer division keeps precision. For example, timeUs =
         // 2,500,000 and rate 30 give 75, which is then clamped to 0..frameCount-1.
-        val frame: Long = (l * index.rate / 1000000L)
+        val frame: Long = (timeUs * index.rate / 1000000L)
         // keep the result inside the valid frame range
         return MathUtils.clamp(frame,
             /* min = */ 0L,
@@ -234,15 +234,15 @@ class CallbackAdapter(
         )
     }
 
-    override fun forwardResult(p1: ProcessedImage) {
-        (target as ImageConsumer).forwardResult(p1)
+    override fun forwardResult(image: ProcessedImage) {
+        (target as ImageConsumer).forwardResult(image)
     }
 
-    override fun dispatchTimestamp(l: Long, s: ParsableBuffer) {
+    override fun dispatchTimestamp(timeUs: Long, data: ParsableBuffer) {
         when (kind) {
             // Kind 10 uses consume; every other kind uses consumeAll on the same outputs.
-            10 -> SeiParser.consume(l, s, (target as SeiTarget).outputs)
-            else -> SeiParser.consumeAll(l, s, (target as SeiTarget).outputs)
+            10 -> SeiParser.consume(timeUs, data, (target as SeiTarget).outputs)
+            else -> SeiParser.consumeAll(timeUs, data, (target as SeiTarget).outputs)
         }
     }
 
@@ -326,17 +326,17 @@ class CallbackAdapter(
         (target as ErrorCallback).invoke(e.localizedMessage ?: e.toString())
     }
 
-    override fun onMessageReply(o: Any?, reply: Reply) {
+    override fun onMessageReply(message: Any?, reply: Reply) {
         // Kind 18 handles config conversion; every other kind goes to the deep link holder.
         when (kind) {
             18 -> {
                 Pigeon.AppMetricaConfigConverterPigeon.a(
-                    target as Pigeon.AppMetricaConfigConverterPigeon, o, reply
+                    target as Pigeon.AppMetricaConfigConverterPigeon, message, reply
                 )
             }
             else -> {
                 Pigeon.InitialDeepLinkHolderPigeon.a(
-                    target as Pigeon.InitialDeepLinkHolderPigeon, o, reply
+                    target as Pigeon.InitialDeepLinkHolderPigeon, message, reply
                 )
             }
         }

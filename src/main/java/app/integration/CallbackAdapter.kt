@@ -179,10 +179,10 @@ class CallbackAdapter : ComponentFactory, Resolver, o1_2, ScoreProvider, HintUti
      * type, the format passes the support check, and the codec is supported; every other case
      * scores 0.
      */
-    override fun getScore(o: Any?): Int {
+    override fun getScore(codec: Any?): Int {
         val context = first as Context?
         val format = second as Format
-        val codecInfo = o as MediaCodecInfo
+        val codecInfo = codec as MediaCodecInfo
         if (codecInfo.mimeType == format.sampleMimeType || codecInfo.mimeType == MediaCodecUtil.getAlternativeCodecMimeType(format)) {
             if (codecInfo.isFormatSupported(context, format, false)) {
                 return if (codecInfo.isCodecSupported(format)) 1 else 0

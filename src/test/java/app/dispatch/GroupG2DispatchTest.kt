@@ -337,7 +337,7 @@ class GroupG2DispatchTest {
         ad(object : ClosableClient { override fun close() { got += "closed" } }).onComplete(TaskCompletionSource<Any>().task)
         val barrier = M5().also { ad(it).onWaitFinished() }
         val processed = ProcessedImage({}, 90)
-        ad(object : ImageConsumer { override fun forwardResult(p1: ProcessedImage) { got += p1 } }).forwardResult(processed)
+        ad(object : ImageConsumer { override fun forwardResult(image: ProcessedImage) { got += image } }).forwardResult(processed)
         assertEquals(listOf("r1", "v2", "bad", "java.lang.RuntimeException", "closed", processed), got)
         assertTrue(barrier.released)
         got.clear()
