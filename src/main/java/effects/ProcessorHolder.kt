@@ -1,4 +1,4 @@
 package effects
 
-/** Runs requests on the effect renderer [target]; [flag]: still accepting work. */
-class ProcessorHolder(val target: EffectRenderer, var flag: Boolean = true)
+/** Runs requests on the effect renderer [target]; [enabled]: still accepting work. */
+class ProcessorHolder(val target: EffectRenderer, var enabled: Boolean = true)

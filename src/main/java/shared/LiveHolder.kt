@@ -1,4 +1,4 @@
 package shared
 
-/** Observes the live data [owner] through camera observers. */
-class LiveHolder(val owner: Any)
+/** Observes the live data [liveData] through camera observers. */
+class LiveHolder(val liveData: Any)

@@ -228,7 +228,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                 val oldObserver = arg1 as s1?
                 val newObserver = arg2 as s1?
 
-                val liveData: c0_2<Any?> = liveHolder.owner as e0_2<Any?>
+                val liveData: c0_2<Any?> = liveHolder.liveData as e0_2<Any?>
                 // The old observer is detached first. The new one is attached even when it is
                 // null.
                 if (oldObserver != null) {
@@ -322,9 +322,9 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                 registry.listeners.put(observer!!, executor!!)
 
                 // Once registered, the new executor receives a task that carries the registry's
-                // current callbacks.
-                val callbacks = registry.callbacks
-                executor.execute(DispatchRunnable(observer, 27, callbacks))
+                // current state.
+                val state = registry.state
+                executor.execute(DispatchRunnable(observer, 27, state))
             }
 
             8 -> {
@@ -500,7 +500,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                 val ignored = arg2 as Runnable
                 // Exactly one of the two runnables runs, chosen by the flag at the moment of the
                 // call.
-                if (holder.flag) {
+                if (holder.enabled) {
                     called.run()
                 } else {
                     ignored.run()
