@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.graphics.Typeface
 import android.os.Trace
 import android.provider.FontsContract
 
@@ -96,7 +97,7 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
                 val fonts = arrayOf(result)
                 Trace.beginSection(yd_2.d("TypefaceCompat.createFromFontInfo"))
                 val typeface = try {
-                    TypefaceFactory.impl.b(context, fonts, 0)
+                    TypefaceFactory.impl.createFromFonts(context, fonts, Typeface.NORMAL)
                 } finally {
                     Trace.endSection()
                 }

@@ -3,6 +3,7 @@ package app.emoji
 import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
+import android.provider.FontsContract
 import app.dispatch.TaskRunner
 import app.fonts.FontInfo
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p9_2
@@ -31,7 +32,7 @@ class FontMetadataLoader(val context: Context, val authority: String, val query:
                 return FontInfo(ContentUris.withAppendedId(base, it.getLong(0)), it.getInt(1))
             }
         }
-        return FontInfo(base, 1)
+        return FontInfo(base, FontsContract.Columns.RESULT_CODE_FONT_NOT_FOUND)
     }
 
     fun cleanUp() {

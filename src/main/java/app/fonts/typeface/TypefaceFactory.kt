@@ -2,13 +2,14 @@ package app.fonts.typeface
 
 import android.content.Context
 import android.graphics.Typeface
+import android.provider.FontsContract
 import app.fonts.FontInfo
 import java.io.File
 
 /** Makes a typeface from a provider's font file, through a temporary copy. */
 class TypefaceFactory {
-    fun b(context: Context, fonts: Array<FontInfo>, style: Int): Typeface? {
-        val font = fonts.firstOrNull { it.resultCode == 0 } ?: return null
+    fun createFromFonts(context: Context, fonts: Array<FontInfo>, style: Int): Typeface? {
+        val font = fonts.firstOrNull { it.resultCode == FontsContract.Columns.RESULT_CODE_OK } ?: return null
         val copy = File.createTempFile(".font", null, context.cacheDir)
         try {
             context.contentResolver.openInputStream(font.uri)?.use { input ->
