@@ -7,7 +7,7 @@ class p_2(@JvmField val a: f_2) {
     @JvmField var h = false
 
     fun a() {
-        detection.parcel.z1_2.f("The callback can only complete once.", !h)
+        detection.parcel.Checks.checkState("The callback can only complete once.", !h)
         h = true
     }
 }

@@ -194,7 +194,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
 
                 // This is a precondition: the stream must not be running when the handler and
                 // config are replaced.
-                Checks.check("AudioStream can not be started when setCallback.", !stream.started.get())
+                Checks.checkState("AudioStream can not be started when setCallback.", !stream.started.get())
 
                 // The stream is stopped before the new handler and config are swapped in.
                 stream.stop()

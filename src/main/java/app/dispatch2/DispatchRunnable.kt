@@ -30,7 +30,7 @@ import e0.y0_2
 
 import gd.k0_2
 
-import detection.parcel.z1_2
+import detection.parcel.Checks
 
 import io.appmetrica.analytics.impl.B0
 import io.appmetrica.analytics.impl.T
@@ -135,7 +135,7 @@ class DispatchRunnable(
         // has not completed yet.
         if (!pendingRequest.g) {
             // Ensures that onImageCaptured() is called before onFinalResult()
-            z1_2.f(
+            Checks.checkState(
                 "onImageCaptured() must be called before onFinalResult()",
                 pendingRequest.c.b.isDone
             )
@@ -156,7 +156,7 @@ class DispatchRunnable(
             image.close()
         } else {
             // Ensures that onImageCaptured() is called before onFinalResult()
-            z1_2.f(
+            Checks.checkState(
                 "onImageCaptured() must be called before onFinalResult()",
                 pendingRequest.c.b.isDone
             )
@@ -171,7 +171,7 @@ class DispatchRunnable(
         oa_2.a()
         if (!pendingRequest.g) {
             // Ensures that onImageCaptured() is called before onFinalResult()
-            z1_2.f(
+            Checks.checkState(
                 "onImageCaptured() must be called before onFinalResult()",
                 pendingRequest.c.b.isDone
             )

@@ -11,10 +11,6 @@ object Checks {
         if (!expression) throw IllegalStateException(message)
     }
 
-    /** The same check as checkState. */
-    @JvmStatic
-    fun check(message: String, expression: Boolean) = checkState(message, expression)
-
     @JvmStatic
     fun <T> checkNotNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
 }
