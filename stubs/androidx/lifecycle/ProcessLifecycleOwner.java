@@ -14,9 +14,9 @@ public class ProcessLifecycleOwner {
 
     /** Hands the process's lifecycle events on. */
     public static final class Registry {
-        public final List<n_2> events = new ArrayList<>();
+        public final List<Lifecycle.Event> events = new ArrayList<>();
 
-        public void e(n_2 event) {
+        public void e(Lifecycle.Event event) {
             events.add(event);
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.os.Trace
 import android.provider.FontsContract
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.n9_2
@@ -200,11 +201,11 @@ class TaskRunner(val payload: Any, val kind: Int) : Runnable {
                 if (owner.b == 0) {
                     owner.c = true
 
-                    registry.e(androidx.lifecycle.n_2.ON_PAUSE)
+                    registry.e(Lifecycle.Event.ON_PAUSE)
                 }
 
                 if (owner.a == 0 && owner.c) {
-                    registry.e(androidx.lifecycle.n_2.ON_STOP)
+                    registry.e(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }

@@ -107,7 +107,7 @@ class GroupG1TaskRunnerTest {
     fun lifecycleListenersAndTracker() {
         val owner = ProcessLifecycleOwner().apply { c = false; d = false }
         run(owner, 6)
-        assertTrue(owner.f.events == listOf(n_2.ON_PAUSE, n_2.ON_STOP) && owner.d)
+        assertTrue(owner.f.events == listOf(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP) && owner.d)
         val download = BackgroundDownloadInitializer().also { run(it, 8) }
         val job = CaptureJob()
         run(CaptureNodeHolder(j_2().apply { b = job }), 17)
