@@ -40,7 +40,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
-class GroupG1TaskRunnerTest {
+class TaskRunnerTest {
     private fun run(payload: Any, kind: Int) = TaskRunner(payload, kind).run()
     private fun source(state: AudioSourceState) = AudioSource(Runnable::run).also { it.state = state }
 
@@ -98,9 +98,9 @@ class GroupG1TaskRunnerTest {
         val handle = InvalidationHandle { log += "invalidate" }
         repeat(2) { run(handle, 15) }
         run(DeferredRunner().apply { queue.add(Runnable { log += "flush" }) }, 16)
-        run(Runnable { log += "urgent" + Process.getThreadPriority(Process.myTid()) }, 20)
+        run(Runnable { log += "audio" + Process.getThreadPriority(Process.myTid()) }, 20)
         val task = PendingTask().also { run(it, 13) }
-        assertEquals(listOf("analyzed", "closed", "next", "invalidate", "flush", "urgent-16", true), log + task.completed)
+        assertEquals(listOf("analyzed", "closed", "next", "invalidate", "flush", "audio-16", true), log + task.completed)
     }
 
     @Test

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupD2HolderTest {
+public class HolderTest {
     static class SubQuirk extends ExtraCroppingQuirk {}
 
     // D10, with the fault case: findByClass takes the exact class only, the others take subtypes.

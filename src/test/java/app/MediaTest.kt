@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GroupAMediaTest {
+class MediaTest {
     private val context = RuntimeEnvironment.getApplication()
     private val dialog = FileDialog(context)
 

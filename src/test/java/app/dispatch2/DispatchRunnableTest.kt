@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GroupFDispatchRunnableTest {
+class DispatchRunnableTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Records what each interface of the jobs is told; as a messenger it answers every message with success. */
@@ -176,7 +176,7 @@ class GroupFDispatchRunnableTest {
         val file = File(context.cacheDir, "shot.jpg")
         val red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         file.outputStream().use { red.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_MAKE, "groupF"); saveAttributes() }
+        ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_MAKE, "maker"); saveAttributes() }
         val plugin = plugin()
         // Swaps red and blue.
         plugin.n = listOf(0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1.0, 0, 0, 0, 0, 0, 0, 0, 1, 0)
@@ -187,7 +187,7 @@ class GroupFDispatchRunnableTest {
         run(f0.f_2(Runnable::run, za.c_2(null, plugin, continuation, metadata), null, null), 12, za.c_2(null, Uri.fromFile(file)))
         val pixel = BitmapFactory.decodeFile(file.path).getPixel(1, 1)
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50)
-        assertEquals("groupF", ExifInterface(file.path).getAttribute(ExifInterface.TAG_MAKE))
+        assertEquals("maker", ExifInterface(file.path).getAttribute(ExifInterface.TAG_MAKE))
         assertEquals(null, outcome)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, outcome!!.getOrThrow())

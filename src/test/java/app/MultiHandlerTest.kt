@@ -49,7 +49,7 @@ import taskqueue.TaskRegistry
 import video.RendererListener
 
 @RunWith(RobolectricTestRunner::class)
-class GroupD1HandlerTest {
+class MultiHandlerTest {
     private val context = RuntimeEnvironment.getApplication()
     private fun prefs() = MultiHandler.getPreferences(context)
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class GroupAWindowTest {
+class WindowTest {
     @Test
     fun semanticVersionOrdersByNumbersAndIgnoresLabel() {
         assertTrue(SemanticVersion("", 1, 2, 3) < SemanticVersion("", 1, 10, 0))

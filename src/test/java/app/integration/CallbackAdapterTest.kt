@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit.SECONDS
 import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
-class GroupE2CallbackAdapterTest {
+class CallbackAdapterTest {
     private val app = RuntimeEnvironment.getApplication()
     private val replies = ArrayList<Any?>()
     private val result = object : ResultSink {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.xmlpull.v1.XmlPullParserException;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupD2ParseTest {
+public class ParseTest {
     private static byte[] box(String type, byte[]... children) {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         for (byte[] child : children) body.writeBytes(child);

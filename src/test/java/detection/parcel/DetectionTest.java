@@ -1,6 +1,6 @@
 package detection.parcel;
 
-import static app.parcel.GroupBParcelTest.read;
+import static app.parcel.ParcelTest.read;
 import static org.junit.Assert.*;
 
 import android.graphics.Point;
@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupBDetectionTest {
+public class DetectionTest {
     static ParcelCreator c(int k) {
         return new ParcelCreator(k);
     }

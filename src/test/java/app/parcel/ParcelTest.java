@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupBParcelTest {
+public class ParcelTest {
     /** Writes an object of (id, value) fields with jd_2; an Object[] value is a nested object, an Object[][] an array of them. */
     public static void obj(Parcel p, Object[] fields) {
         int start = jd_2.j(p, 20293);

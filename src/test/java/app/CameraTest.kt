@@ -51,7 +51,7 @@ import stream.EventStream
 import permissions.PermissionChecker
 
 @RunWith(RobolectricTestRunner::class)
-class GroupCCameraTest {
+class CameraTest {
 
     /** The host's messenger: a message goes straight to the handler registered on its channel. */
     private val handlers = HashMap<String, Messenger.Handler>()

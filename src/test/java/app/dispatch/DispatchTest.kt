@@ -68,7 +68,7 @@ class Got : EventSink, MethodResult, y1_2 {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class GroupG2DispatchTest {
+class DispatchTest {
     private val context = RuntimeEnvironment.getApplication()
     private val direct = Executor { it.run() }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -60,7 +60,7 @@ class Host : DartMessenger {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class GroupD1ChannelTest {
+class ChannelTest {
     private val host = Host()
     private val options = mapOf(
         "enableClassification" to true, "enableLandmarks" to true, "enableContours" to true,

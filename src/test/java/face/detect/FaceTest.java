@@ -1,6 +1,6 @@
 package face.detect;
 
-import static app.parcel.GroupBParcelTest.read;
+import static app.parcel.ParcelTest.read;
 import static org.junit.Assert.*;
 
 import android.graphics.PointF;
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupBFaceTest {
+public class FaceTest {
     static final String NAME = "com.google.android.gms.vision.face.internal.client.INativeFaceDetector";
 
     @Test

@@ -1,4 +1,4 @@
-package groupe1
+package app.storage
 
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -17,7 +17,7 @@ import scheduling.UploadScheduler
 import uploads.Uploader
 
 @RunWith(RobolectricTestRunner::class)
-class GroupE1StoreTest {
+class EventStoreTest {
     private val context = RuntimeEnvironment.getApplication()
     private var now = 10_000L
     private val store = SqliteEventStore(context, "events.db", { now }, SqliteEventStore.Config(3_000))

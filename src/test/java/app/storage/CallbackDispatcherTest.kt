@@ -1,4 +1,4 @@
-package groupe1
+package app.storage
 
 import analytics.StatsCollector
 import android.content.Intent
@@ -45,7 +45,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class GroupE1DispatchTest {
+class CallbackDispatcherTest {
     private val control = CaptureControl { it.run() }
 
     private fun result(aeState: Int): CaptureResult = ShadowCaptureResult.newCaptureResult().also {

@@ -38,7 +38,7 @@ import playback.Player
 import playback.Session
 
 @RunWith(RobolectricTestRunner::class)
-class GroupAPluginTest {
+class PluginTest {
     @Test
     fun lastUploadReaderReadsUploadTime() {
         val db = SQLiteDatabase.create(null)

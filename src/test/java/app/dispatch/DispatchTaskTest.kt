@@ -45,7 +45,7 @@ import transport.*
 import webview.*
 
 @RunWith(RobolectricTestRunner::class)
-class GroupG1DispatchTaskTest {
+class DispatchTaskTest {
     private val context = RuntimeEnvironment.getApplication()
     private fun run(a: Any?, b: Any?, c: Any?, type: Int) = DispatchTask(a, b, c, type).run()
     private val direct = Executor(Runnable::run)
