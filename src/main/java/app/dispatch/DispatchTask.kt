@@ -168,16 +168,16 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
     override fun run() {
         when (taskType) {
             0 -> {
-                val session = arg0 as AudioSessionHolder
+                val self = arg0 as AudioSessionHolder
                 val executor = arg1 as Executor?
                 val callback = arg2 as AudioCallback?
 
-                when (session.state.ordinal) {
+                when (self.state.ordinal) {
                     // Registration is accepted only in the first state. The next two states throw,
                     // and any other ordinal leaves the holder unchanged.
                     0 -> {
-                        session.executor = executor
-                        session.callback = callback
+                        self.executor = executor
+                        self.callback = callback
                     }
                     1, 2 -> {
                         throw AssertionError("The audio recording callback must be registered before the audio source is started.")
@@ -186,11 +186,11 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             1 -> {
-                val streamHolder = arg0 as AudioStreamHolder
+                val self = arg0 as AudioStreamHolder
                 val handler = arg1 as AudioHandler?
                 val config = arg2 as AudioConfig?
 
-                val stream = streamHolder.stream
+                val stream = self.stream
 
                 // This is a precondition: the stream must not be running when the handler and
                 // config are replaced.
@@ -224,11 +224,11 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             2 -> {
-                val liveHolder = arg0 as LiveHolder
+                val self = arg0 as LiveHolder
                 val oldObserver = arg1 as s1?
                 val newObserver = arg2 as s1?
 
-                val liveData: c0_2<Any?> = liveHolder.liveData as e0_2<Any?>
+                val liveData: c0_2<Any?> = self.liveData as e0_2<Any?>
                 // The old observer is detached first. The new one is attached even when it is
                 // null.
                 if (oldObserver != null) {
@@ -248,42 +248,42 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             4 -> {
-                val monitor = arg0 as RequestMonitor
+                val self = arg0 as RequestMonitor
                 val listener = arg1 as RequestListener?
                 val record = arg2 as RequestRecord?
 
-                Log.d("RequestMonitor", "RequestListener $listener done $monitor")
-                (monitor.listeners as MutableList<Any?>).remove(record)
+                Log.d("RequestMonitor", "RequestListener $listener done $self")
+                (self.listeners as MutableList<Any?>).remove(record)
             }
 
             5 -> {
-                val encoderCallback = arg0 as AudioCodecHolder
+                val self = arg0 as AudioCodecHolder
                 val message = arg1 as String?
                 val cause = arg2 as Throwable?
-                encoderCallback.report(CodecErrorEvent(message, cause))
+                self.report(CodecErrorEvent(message, cause))
             }
 
             6 -> {
-                val holder = arg0 as CodecEncoderHolder
+                val self = arg0 as CodecEncoderHolder
                 val buffers = arg1 as ArrayList<*>
                 val reclaimBuffers = arg2 as Runnable
 
                 // In ERROR the codec is neither flushed nor stopped, but the buffers are still
                 // reclaimed and the state handling below still runs.
-                if (holder.state != CodecState.ERROR) {
+                if (self.state != CodecState.ERROR) {
                     if (!buffers.isEmpty()) {
-                        n9_2.a(holder.tag, "encoded data and input buffers are returned")
+                        n9_2.a(self.tag, "encoded data and input buffers are returned")
                     }
                     // Stop internal codec
-                    if (holder.encoder is SurfaceInput &&
-                        !holder.flagged &&
+                    if (self.encoder is SurfaceInput &&
+                        !self.flagged &&
                         CodecQuirks.quirks.find(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java) == null
                     ) {
                         // The flush path sets stopped, so the reset below is skipped for it.
-                        holder.codec.flush()
-                        holder.stopped = true
+                        self.codec.flush()
+                        self.stopped = true
                     } else {
-                        holder.codec.stop()
+                        self.codec.stop()
                     }
                 }
 
@@ -292,47 +292,47 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
 
                 // The state is read after the reclaim and before CONFIGURED overwrites it, so a
                 // pending start or release is not lost.
-                val codecState = holder.state
+                val codecState = self.state
                 if (codecState == CodecState.PENDING_RELEASE) {
-                    holder.release()
+                    self.release()
                     return
                 }
 
-                if (!holder.stopped) {
-                    holder.reset()
+                if (!self.stopped) {
+                    self.reset()
                 }
                 // For example, PENDING_START_PAUSED ends as CONFIGURED, then start, then pause.
                 // PENDING_RELEASE never reaches this point.
-                holder.setState(CodecState.CONFIGURED)
+                self.setState(CodecState.CONFIGURED)
                 if (codecState == CodecState.PENDING_START || codecState == CodecState.PENDING_START_PAUSED) {
-                    holder.start()
+                    self.start()
 
                     if (codecState == CodecState.PENDING_START_PAUSED) {
-                        holder.pause()
+                        self.pause()
                     }
                 }
 
             }
 
             7 -> {
-                val registry = arg0 as EventRegistry
+                val self = arg0 as EventRegistry
                 val executor = arg1 as Executor?
                 val observer = arg2 as y1_2?
 
-                registry.listeners.put(observer!!, executor!!)
+                self.listeners.put(observer!!, executor!!)
 
                 // Once registered, the new executor receives a task that carries the registry's
                 // current state.
-                val state = registry.state
+                val state = self.state
                 executor.execute(DispatchRunnable(observer, 27, state))
             }
 
             8 -> {
-                val taskHolder = arg0 as CodecCallbackTaskHolder
+                val self = arg0 as CodecCallbackTaskHolder
                 val executor = arg1 as Executor?
                 val encoderCallback = arg2 as AudioCodecHolder?
 
-                if (taskHolder.codec.state != CodecState.ERROR) {
+                if (self.codec.state != CodecState.ERROR) {
                     try {
                         // A null callback throws NullPointerException out of run(), because only
                         // RejectedExecutionException is caught. A rejection is only logged.
@@ -340,7 +340,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                         executor!!.execute(CodecCallbackTask(encoderCallback, 0))
                     } catch (e: RejectedExecutionException) {
                         n9_2.c(
-                            taskHolder.codec.tag,
+                            self.codec.tag,
                             "Unable to post to the supplied executor.", e
                         )
                     }
@@ -348,7 +348,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             9 -> {
-                val handler = arg0 as AudioHandler
+                val self = arg0 as AudioHandler
                 val loadCallback = arg1 as p9_2?
                 val executor = arg2 as ThreadPoolExecutor?
 
@@ -356,7 +356,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                     // Every failure goes to loadCallback and shuts the executor down, including a
                     // missing provider and an error from register. A null loadCallback or executor
                     // then throws from the catch block itself.
-                    val fontConfig = o9_2.a(handler.context as Context)
+                    val fontConfig = o9_2.a(self.context as Context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
 
                     val holder = fontConfig.holder
@@ -374,63 +374,63 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             10 -> {
-                val reporter = arg0 as B0
+                val self = arg0 as B0
                 val details = arg1 as PluginErrorDetails?
                 val message = arg2 as String?
-                B0.a(reporter, details, message)
+                B0.a(self, details, message)
             }
 
             11 -> {
-                val core = arg0 as i1_2
+                val self = arg0 as i1_2
                 val context = arg1 as Context?
                 val config = arg2 as AppMetricaConfig?
-                core.b(context, config)
+                self.b(context, config)
             }
 
             12 -> {
-                val result = arg0 as s0_2
+                val self = arg0 as s0_2
                 val code = arg1 as String?
                 val description = arg2 as String?
                 val exception = io.flutter.plugins.camera.e0_2(code, description, null)
-                result.a(exception)
+                self.a(exception)
             }
 
             13 -> {
-                val recorder = arg0 as ScreenshotRecorder
+                val self = arg0 as ScreenshotRecorder
                 val root = arg1 as View?
                 val nodes = arg2 as ArrayList<*>?
-                ScreenshotRecorder.a(recorder, root, nodes)
+                ScreenshotRecorder.a(self, root, nodes)
             }
 
             14 -> {
-                val recorder = arg0 as ScreenshotRecorder
+                val self = arg0 as ScreenshotRecorder
                 val node = arg1 as ViewHierarchyNode?
                 val root = arg2 as View?
-                ScreenshotRecorder.b(recorder, node, root)
+                ScreenshotRecorder.b(self, node, root)
             }
 
             15 -> {
-                val list = arg0 as PersistableLinkedList<*>
+                val self = arg0 as PersistableLinkedList<*>
                 val recording = arg1 as ReplayRecording?
                 val cache = arg2 as ReplayCache?
-                PersistableLinkedList.c(list, recording, cache)
+                PersistableLinkedList.c(self, recording, cache)
             }
 
             16 -> {
-                val observer = arg0 as PersistingScopeObserver
+                val self = arg0 as PersistingScopeObserver
                 val spanContext = arg1 as SpanContext?
                 val scope = arg2 as IScope?
-                PersistingScopeObserver.b(observer, spanContext, scope)
+                PersistingScopeObserver.b(self, spanContext, scope)
             }
 
             17 -> {
-                val request = arg0 as ConnectionRequest
+                val self = arg0 as ConnectionRequest
                 val identifier = arg1 as String?
                 val options = arg2 as ConnectionOptions
 
                 // The identifier is set every time. A configuration is cached under its factory id
                 // only when it is non-null, and refresh runs either way.
-                val registry = request.session.registry as ConnectionRegistry
+                val registry = self.session.registry as ConnectionRegistry
                 val configState = registry.state
                 registry.identifier = identifier
                 val connectionConfiguration = options.configuration()
@@ -444,11 +444,11 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             18 -> {
-                val holder = arg0 as PersistingHolder
+                val self = arg0 as PersistingHolder
                 val request = arg1 as ProcessorRequest?
                 val result = arg2 as PendingResult?
                 try {
-                    holder.target.process(request)
+                    self.target.process(request)
                     result!!.set(null)
                 } catch (e: RuntimeException) {
                     result!!.setException(e)
@@ -456,12 +456,12 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             19 -> {
-                val holder = arg0 as PersistingHolder
+                val self = arg0 as PersistingHolder
                 val called = arg1 as Runnable
                 val ignored = arg2 as Runnable
                 // Exactly one of the two runnables runs, chosen by the flag at the moment of the
                 // call.
-                if (holder.enabled) {
+                if (self.enabled) {
                     called.run()
                 } else {
                     ignored.run()
@@ -469,25 +469,25 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             20 -> {
-                val handler = arg0 as ConfigHandler
+                val self = arg0 as ConfigHandler
                 val config = arg1 as ProcessingConfig?
                 val entry = arg2 as Map.Entry<*, *>?
-                handler.apply(config, entry)
+                self.apply(config, entry)
             }
 
             21 -> {
-                val parser = arg0 as ExternalParser
+                val self = arg0 as ExternalParser
                 val tikaStream = arg1 as InputStream?
                 val metadata = arg2 as Metadata?
-                ExternalParser.c(parser, tikaStream, metadata)
+                ExternalParser.c(self, tikaStream, metadata)
             }
 
             22 -> {
-                val holder = arg0 as ProcessorHolder
+                val self = arg0 as ProcessorHolder
                 val request = arg1 as ProcessorRequest?
                 val result = arg2 as PendingResult?
                 try {
-                    holder.target.process(request)
+                    self.target.process(request)
                     result!!.set(null)
                 } catch (e: RuntimeException) {
                     result!!.setException(e)
@@ -495,12 +495,12 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             23 -> {
-                val holder = arg0 as ProcessorHolder
+                val self = arg0 as ProcessorHolder
                 val called = arg1 as Runnable
                 val ignored = arg2 as Runnable
                 // Exactly one of the two runnables runs, chosen by the flag at the moment of the
                 // call.
-                if (holder.enabled) {
+                if (self.enabled) {
                     called.run()
                 } else {
                     ignored.run()
@@ -508,13 +508,13 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             24 -> {
-                val host = arg0 as WebViewHost
+                val self = arg0 as WebViewHost
                 val view = arg1 as WebView
                 val request = arg2 as ClientCertRequest
 
-                val api = host.api
+                val api = self.api
                 // The receiver reads the message arguments in this order: host, view, request.
-                val argsList = arrayOf<Any?>(host, view, request)
+                val argsList = arrayOf<Any?>(self, view, request)
                 val callback = ReplyCallback(3)
                 val registrar = api.registrar
                 val messenger = registrar.b as Messenger
@@ -527,12 +527,12 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             25 -> {
-                val host = arg0 as WebViewHost
+                val self = arg0 as WebViewHost
                 val view = arg1 as WebView
                 val request = arg2 as WebResourceRequest
 
-                val api = host.api
-                val argsList = arrayOf<Any?>(host, view, request)
+                val api = self.api
+                val argsList = arrayOf<Any?>(self, view, request)
                 val callback = ReplyCallback(3)
                 val registrar = api.registrar
                 val messenger = registrar.b as Messenger
@@ -542,7 +542,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             26 -> {
-                val backend = arg0 as Backend
+                val self = arg0 as Backend
                 val event = arg1 as TransportEvent
                 // The name is read outside the try, so a failure here is not caught by the handler
                 // below.
@@ -550,18 +550,18 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                 val request = arg2 as TransportRequest?
                 val logger = Backend.logger
                 try {
-                    val transportBackend = backend.registry.find(transportName)
+                    val backend = self.registry.find(transportName)
                     // For an unregistered name, a warning is logged and the event is never
                     // scheduled. Nothing is thrown.
-                    if (transportBackend == null) {
+                    if (backend == null) {
                         val description = "Transport backend '$transportName' is not registered"
                         logger.warning(description)
                         // The exception is reported to the schedule callback, not thrown.
                         scheduleCallback?.onSchedule(IllegalArgumentException(description))
                     } else {
-                        val payload = transportBackend.prepare(request)
+                        val payload = backend.prepare(request)
 
-                        (backend.executor as EventScheduler).schedule(f1_2(backend, event, payload, 5))
+                        (self.executor as EventScheduler).schedule(f1_2(self, event, payload, 5))
                         scheduleCallback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -573,13 +573,13 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             27 -> {
-                val flashController = arg0 as FlashController
+                val self = arg0 as FlashController
                 val flashUiRef = arg1 as AtomicReference<*>
                 val completer = arg2 as PendingResult?
 
                 n9_2.a("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
 
-                val screenFlash = flashController.screenFlash
+                val screenFlash = self.screenFlash
                 // The deadline is three seconds from now. For example, at 10000 ms it is 13000 ms.
                 // The completer is set right away and does not wait for the flash UI.
                 screenFlash.scheduleAutoComplete(System
@@ -589,40 +589,40 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
             }
 
             28 -> {
-                val focus = arg0 as FocusRequestHolder
+                val self = arg0 as FocusRequestHolder
                 val completer = arg1 as PendingResult?
                 val points = arg2 as FocusRegions
 
                 // When the camera is inactive, the request fails before any listener, task or
                 // completer is touched.
-                if (!focus.active) {
+                if (!self.active) {
                     completer!!.setException(i0_2("Camera is not active.", 0))
                     return
                 }
 
                 // The crop rectangle is read once and shared by all three region types. Without a
                 // stored ratio, the aspect comes from the crop: for example, 4000x3000 gives 4/3.
-                val sensorRect = focus.cameraControl.cropping.source.cropRect()
+                val sensorRect = self.cameraControl.cropping.source.cropRect()
                 val aspectRatio =
-                    if (focus.ratio != null) focus.ratio!! else {
-                        val sensorRectRetry = focus.cameraControl.cropping.source.cropRect()
+                    if (self.ratio != null) self.ratio!! else {
+                        val sensorRectRetry = self.cameraControl.cropping.source.cropRect()
 
                         Rational(sensorRectRetry.width(), sensorRectRetry.height())
                     }
 
                 // Flags: 1 = AF, 2 = AE, 4 = AWB.
-                val afRects = focus.toMeteringRectangles(
+                val afRects = self.toMeteringRectangles(
                     points.af,
-                    focus.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) ?: 0,
+                    self.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) ?: 0,
                     aspectRatio, sensorRect, 1)
                 // A missing max-regions value counts as zero.
-                val aeRects = focus.toMeteringRectangles(
+                val aeRects = self.toMeteringRectangles(
                     points.ae,
-                    focus.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0,
+                    self.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0,
                     aspectRatio, sensorRect, 2)
-                val awbRects = focus.toMeteringRectangles(
+                val awbRects = self.toMeteringRectangles(
                     points.awb,
-                    focus.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) ?: 0,
+                    self.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) ?: 0,
                     aspectRatio, sensorRect, 4)
 
                 // Abort and provide error if all regions are unsupported.
@@ -638,22 +638,22 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
 
                 // Everything below replaces the earlier request. Its listener is removed, its
                 // completer fails, and its tasks are cancelled.
-                focus.cameraControl.removeListener(focus.listener)
+                self.cameraControl.removeListener(self.listener)
 
                 // Fail the previous request, if any.
-                focus.pendingCompleter?.setException(
+                self.pendingCompleter?.setException(
                     i0_2(
                         "Cancelled by another startFocusAndMetering()", 0))
-                focus.pendingCompleter = null
-                focus.cameraControl.removeListener(null)
+                self.pendingCompleter = null
+                self.cameraControl.removeListener(null)
 
-                if (focus.autoCancelTask != null) {
-                    focus.autoCancelTask!!.cancel(true)
-                    focus.autoCancelTask = null
+                if (self.autoCancelTask != null) {
+                    self.autoCancelTask!!.cancel(true)
+                    self.autoCancelTask = null
                 }
 
                 // Transfer the completer
-                focus.pendingCompleter = completer
+                self.pendingCompleter = completer
 
                 val afRectsArray = afRects.toTypedArray<MeteringRectangle>()
                 val aeRectsArray = aeRects.toTypedArray<MeteringRectangle>()
@@ -661,53 +661,53 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
 
                 // The listener and auto-cancel task are removed again, and the timeout task is
                 // cancelled as well.
-                val scheduler = focus.scheduler
-                val cameraControl = focus.cameraControl
-                cameraControl.removeListener(focus.listener)
+                val scheduler = self.scheduler
+                val cameraControl = self.cameraControl
+                cameraControl.removeListener(self.listener)
 
-                if (focus.autoCancelTask != null) {
-                    focus.autoCancelTask!!.cancel(true)
-                    focus.autoCancelTask = null
+                if (self.autoCancelTask != null) {
+                    self.autoCancelTask!!.cancel(true)
+                    self.autoCancelTask = null
                 }
 
-                if (focus.timeoutTask != null) {
-                    focus.timeoutTask!!.cancel(true)
-                    focus.timeoutTask = null
+                if (self.timeoutTask != null) {
+                    self.timeoutTask!!.cancel(true)
+                    self.timeoutTask = null
                 }
 
-                focus.afRects = afRectsArray
-                focus.aeRects = aeRectsArray
-                focus.awbRects = awbRectsArray
+                self.afRects = afRectsArray
+                self.aeRects = aeRectsArray
+                self.awbRects = awbRectsArray
 
                 val afTriggerStartTime: Long
 
                 // The AF trigger is set only when AF regions exist. requestUpdate runs in both
                 // branches, and its return value is the start time the callback uses.
                 if (afRectsArray.size > 0) {
-                    focus.afRequested = true
-                    focus.afSkipped = false
+                    self.afRequested = true
+                    self.afSkipped = false
                     afTriggerStartTime = cameraControl.requestUpdate()
-                    focus.setAfTrigger(true)
+                    self.setAfTrigger(true)
                 } else {
-                    focus.afRequested = false
-                    focus.afSkipped = true
+                    self.afRequested = false
+                    self.afSkipped = true
                     afTriggerStartTime = cameraControl.requestUpdate()
                 }
 
-                focus.retryCount = 0
+                self.retryCount = 0
 
                 val isAutoCancel = cameraControl.resolveAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO) == CameraMetadata.CONTROL_AF_MODE_AUTO
                 val callbackImpl = FocusCallbackImpl(
-                    focus, isAutoCancel, afTriggerStartTime)
-                focus.listener = callbackImpl
+                    self, isAutoCancel, afTriggerStartTime)
+                self.listener = callbackImpl
 
                 cameraControl.addListener(callbackImpl)
 
                 // Timeout task after 5 seconds, then the optional auto-cancel task.
-                val timeoutTaskId = focus.taskId + 1
-                focus.taskId = timeoutTaskId
-                focus.timeoutTask = scheduler.schedule(
-                    TimeoutTask(focus, timeoutTaskId, 0),
+                val timeoutTaskId = self.taskId + 1
+                self.taskId = timeoutTaskId
+                self.timeoutTask = scheduler.schedule(
+                    TimeoutTask(self, timeoutTaskId, 0),
                     5000L, TimeUnit.MILLISECONDS
                 )
 
@@ -715,29 +715,29 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val taskType:
                 // A duration of zero or less schedules no auto-cancel. Only the five-second
                 // timeout remains.
                 if (autoCancelDuration > 0) {
-                    focus.autoCancelTask =
+                    self.autoCancelTask =
                         scheduler.schedule(
-                            TimeoutTask(focus, timeoutTaskId, 1),
+                            TimeoutTask(self, timeoutTaskId, 1),
                             autoCancelDuration, TimeUnit.MILLISECONDS
                         )
                 }
             }
 
             else -> {
-                val controller = arg0 as ControllerHolder
+                val self = arg0 as ControllerHolder
                 val result = arg1 as SurfaceResult?
                 val request = arg2 as e3_2?
 
                 // If there's already an unfinished session, cancel it before storing the new one.
-                if (controller.session != null && !controller.session!!.isDone()) {
-                    controller.session!!.cancel()
+                if (self.session != null && !self.session!!.isDone()) {
+                    self.session!!.cancel()
                 }
 
                 // Store the new session and request.
-                controller.session = result
-                controller.config = request
+                self.session = result
+                self.config = request
 
-                controller.configure(result, request, true)
+                self.configure(result, request, true)
             }
         }
     }

@@ -42,28 +42,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // that runs beyond end is therefore not cut short, and the position can already be
                 // past end when id_2.i runs.
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
+                    int readInt = parcel.readInt();
                     // Only the low 16 bits of the header select the field, because the cast to
                     // char keeps bits 0 to 15. For example, 0x00080003 and 0x00000003 both cast to
                     // 3, so tag values range from 0 to 65535.
-                    char tag = (char) header;
+                    char tag = (char) readInt;
                     if (tag == 2) {
                         // Each read call gets the whole header int, not the 16-bit tag, so the
-                        // upper bits still reach id_2. Keep passing header rather than tag in every
+                        // upper bits still reach id_2. Keep passing readInt rather than tag in every
                         // branch.
-                        id = id_2.n(parcel, header);
+                        id = id_2.n(parcel, readInt);
                     } else if (tag == 3) {
-                        firstText = id_2.e(parcel, header);
+                        firstText = id_2.e(parcel, readInt);
                     } else if (tag == 4) {
-                        secondText = id_2.e(parcel, header);
+                        secondText = id_2.e(parcel, readInt);
                     } else if (tag != 5) {
                         // A new tag must be tested before this inverted check. Otherwise it counts
                         // as "not 5" and goes to id_2.q, while only tag 5 reaches the else branch
                         // below. Every if/else chain in this method ends this way, so the same
                         // rule holds for kinds 1, 3 to 9, 13, 20, 21 and 23 to 26.
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        thirdText = id_2.e(parcel, header);
+                        thirdText = id_2.e(parcel, readInt);
                     }
                 }
                 // This runs with the same bound only after the loop has consumed every header. The
@@ -85,14 +85,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 double first = 0.0d;
                 double second = 0.0d;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        first = id_2.k(parcel, header);
+                        first = id_2.k(parcel, readInt);
                     } else if (tag != 3) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        second = id_2.k(parcel, header);
+                        second = id_2.k(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -111,33 +111,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String sixth = null;
                 String seventh = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
+                    int readInt = parcel.readInt();
                     // Tags here are 2 to 8 in order. Any other value, including 1, goes to id_2.q
                     // with its full header.
-                    switch ((char) header) {
+                    switch ((char) readInt) {
                         case 2:
-                            first = id_2.e(parcel, header);
+                            first = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            second = id_2.e(parcel, header);
+                            second = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            third = id_2.e(parcel, header);
+                            third = id_2.e(parcel, readInt);
                             break;
                         case 5:
-                            fourth = id_2.e(parcel, header);
+                            fourth = id_2.e(parcel, readInt);
                             break;
                         case 6:
-                            fifth = id_2.e(parcel, header);
+                            fifth = id_2.e(parcel, readInt);
                             break;
                         case 7:
-                            sixth = id_2.e(parcel, header);
+                            sixth = id_2.e(parcel, readInt);
                             break;
                         case 8:
-                            seventh = id_2.e(parcel, header);
+                            seventh = id_2.e(parcel, readInt);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -157,14 +157,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String text = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        number = id_2.n(parcel, header);
+                        number = id_2.n(parcel, readInt);
                     } else if (tag != 3) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        text = id_2.e(parcel, header);
+                        text = id_2.e(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -178,14 +178,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        first = id_2.e(parcel, header);
+                        first = id_2.e(parcel, readInt);
                     } else if (tag != 3) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        second = id_2.e(parcel, header);
+                        second = id_2.e(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -199,14 +199,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String name = null;
                 String value = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        name = id_2.e(parcel, header);
+                        name = id_2.e(parcel, readInt);
                     } else if (tag != 3) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        value = id_2.e(parcel, header);
+                        value = id_2.e(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -221,17 +221,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        first = id_2.e(parcel, header);
+                        first = id_2.e(parcel, readInt);
                     } else if (tag == 3) {
-                        second = id_2.e(parcel, header);
+                        second = id_2.e(parcel, readInt);
                     } else if (tag != 4) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
                         // The int comes last at tag 4, after the two strings at tags 2 and 3.
-                        number = id_2.n(parcel, header);
+                        number = id_2.n(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -247,14 +247,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int value = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        value = id_2.n(parcel, header);
+                        value = id_2.n(parcel, readInt);
                     } else if (tag != 3) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        flag = id_2.j(parcel, header);
+                        flag = id_2.j(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -271,22 +271,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int fourth = 0;
                 long value = 0;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        first = id_2.n(parcel, header);
+                        first = id_2.n(parcel, readInt);
                     } else if (tag == 3) {
-                        second = id_2.n(parcel, header);
+                        second = id_2.n(parcel, readInt);
                     } else if (tag == 4) {
-                        third = id_2.n(parcel, header);
+                        third = id_2.n(parcel, readInt);
                     } else if (tag == 5) {
                         // Tag 5 holds the long. The fourth int comes at tag 6, after it, so tag
                         // order and constructor order differ here.
-                        value = id_2.o(parcel, header);
+                        value = id_2.o(parcel, readInt);
                     } else if (tag != 6) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        fourth = id_2.n(parcel, header);
+                        fourth = id_2.n(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -299,14 +299,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String[] strings = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 2) {
-                        number = id_2.n(parcel, header);
+                        number = id_2.n(parcel, readInt);
                     } else if (tag != 3) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        strings = id_2.f(parcel, header);
+                        strings = id_2.f(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -335,73 +335,73 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int secondNumber = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
+                    int readInt = parcel.readInt();
                     // The case labels, 2 to 18, are the only link between a tag and its field.
                     // Both the locals and the assignments below follow a different order, so check
                     // the labels, not the declarations, when changing a field.
-                    switch ((char) header) {
+                    switch ((char) readInt) {
                         case 2:
-                            firstNumber = id_2.n(parcel, header);
+                            firstNumber = id_2.n(parcel, readInt);
                             break;
                         case 3:
-                            firstText = id_2.e(parcel, header);
+                            firstText = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            secondText = id_2.e(parcel, header);
+                            secondText = id_2.e(parcel, readInt);
                             break;
                         case 5:
-                            secondNumber = id_2.n(parcel, header);
+                            secondNumber = id_2.n(parcel, readInt);
                             break;
                         case 6:
                             // The points array is read with the platform's Point.CREATOR, not with
                             // a creator from this class.
-                            points = id_2.g(parcel, header, Point.CREATOR);
+                            points = id_2.g(parcel, readInt, Point.CREATOR);
                             break;
                         case 7:
                             // Each nested record is read with that record type's own CREATOR,
                             // which must name the field's class.
-                            identifiedText = id_2.d(parcel, header, IdentifiedText.CREATOR);
+                            identifiedText = id_2.d(parcel, readInt, IdentifiedText.CREATOR);
                             break;
                         case 8:
-                            intStringRecord = id_2.d(parcel, header, IntStringRecord.CREATOR);
+                            intStringRecord = id_2.d(parcel, readInt, IntStringRecord.CREATOR);
                             break;
                         case 9:
-                            stringPair = id_2.d(parcel, header, StringPair.CREATOR);
+                            stringPair = id_2.d(parcel, readInt, StringPair.CREATOR);
                             break;
                         case 10:
-                            stringPairWithInt = id_2.d(parcel, header, StringPairWithInt.CREATOR);
+                            stringPairWithInt = id_2.d(parcel, readInt, StringPairWithInt.CREATOR);
                             break;
                         case 11:
-                            namedValue = id_2.d(parcel, header, NamedValue.CREATOR);
+                            namedValue = id_2.d(parcel, readInt, NamedValue.CREATOR);
                             break;
                         // Tag 11 is the NamedValue and tag 12 the DoublePair, which is not the
                         // order of the locals declared above. The mapping lives only in these case
                         // labels.
                         case 12:
-                            doublePair = id_2.d(parcel, header, DoublePair.CREATOR);
+                            doublePair = id_2.d(parcel, readInt, DoublePair.CREATOR);
                             break;
                         case 13:
-                            labelGroup = id_2.d(parcel, header, LabelGroup.CREATOR);
+                            labelGroup = id_2.d(parcel, readInt, LabelGroup.CREATOR);
                             break;
                         case 14:
-                            compositeRecord = id_2.d(parcel, header, CompositeRecord.CREATOR);
+                            compositeRecord = id_2.d(parcel, readInt, CompositeRecord.CREATOR);
                             break;
                         case 15:
-                            wideTextRecord = id_2.d(parcel, header, WideTextRecord.CREATOR);
+                            wideTextRecord = id_2.d(parcel, readInt, WideTextRecord.CREATOR);
                             break;
                         case 16:
-                            bytes = id_2.b(parcel, header);
+                            bytes = id_2.b(parcel, readInt);
                             break;
                         case 17:
-                            flag = id_2.j(parcel, header);
+                            flag = id_2.j(parcel, readInt);
                             break;
                         case 18:
                             // The double comes last, at tag 18, after the byte array at 16 and the
                             // flag at 17. Without tag 18 it stays 0.0.
-                            value = id_2.k(parcel, header);
+                            value = id_2.k(parcel, readInt);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -437,36 +437,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int sixth = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 2:
-                            first = id_2.n(parcel, header);
+                            first = id_2.n(parcel, readInt);
                             break;
                         case 3:
-                            second = id_2.n(parcel, header);
+                            second = id_2.n(parcel, readInt);
                             break;
                         case 4:
-                            third = id_2.n(parcel, header);
+                            third = id_2.n(parcel, readInt);
                             break;
                         case 5:
-                            fourth = id_2.n(parcel, header);
+                            fourth = id_2.n(parcel, readInt);
                             break;
                         case 6:
-                            fifth = id_2.n(parcel, header);
+                            fifth = id_2.n(parcel, readInt);
                             break;
                         case 7:
-                            sixth = id_2.n(parcel, header);
+                            sixth = id_2.n(parcel, readInt);
                             break;
                         case 8:
                             // In this kind the flag is tag 8 and the text tag 9. Kind 16 reads the
                             // same shape with flag at 7 and text at 8.
-                            flag = id_2.j(parcel, header);
+                            flag = id_2.j(parcel, readInt);
                             break;
                         case 9:
-                            text = id_2.e(parcel, header);
+                            text = id_2.e(parcel, readInt);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -492,34 +492,34 @@ public final class ParcelCreator implements Parcelable.Creator {
                 FlagsRecord firstFlags = null;
                 FlagsRecord secondFlags = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 2:
-                            first = id_2.e(parcel, header);
+                            first = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            second = id_2.e(parcel, header);
+                            second = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            third = id_2.e(parcel, header);
+                            third = id_2.e(parcel, readInt);
                             break;
                         case 5:
-                            fourth = id_2.e(parcel, header);
+                            fourth = id_2.e(parcel, readInt);
                             break;
                         case 6:
-                            fifth = id_2.e(parcel, header);
+                            fifth = id_2.e(parcel, readInt);
                             break;
                         case 7:
                             // Both slots take a FlagsRecord, so only the tag (7 or 8) decides
                             // which one is filled. Swapping these two cases swaps the fields
                             // without any error.
-                            firstFlags = id_2.d(parcel, header, FlagsRecord.CREATOR);
+                            firstFlags = id_2.d(parcel, readInt, FlagsRecord.CREATOR);
                             break;
                         case 8:
-                            secondFlags = id_2.d(parcel, header, FlagsRecord.CREATOR);
+                            secondFlags = id_2.d(parcel, readInt, FlagsRecord.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -539,18 +539,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String[] strings = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     // From kind 13 onward, tags start at 1. Kinds 0 to 12 and the default start at
                     // 2, so tag 1 there falls through to id_2.q. This kind has the same
                     // int-plus-string-array shape as kind 9 but tags one lower, so one writer
                     // cannot serve both kinds.
                     if (tag == 1) {
-                        number = id_2.n(parcel, header);
+                        number = id_2.n(parcel, readInt);
                     } else if (tag != 2) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        strings = id_2.f(parcel, header);
+                        strings = id_2.f(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -568,34 +568,34 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String[] strings = null;
                 StringArrayHolder[] stringArrayHolders = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 2:
-                            sevenStringRecord = id_2.d(parcel, header, SevenStringRecord.CREATOR);
+                            sevenStringRecord = id_2.d(parcel, readInt, SevenStringRecord.CREATOR);
                             break;
                         case 3:
-                            firstText = id_2.e(parcel, header);
+                            firstText = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            secondText = id_2.e(parcel, header);
+                            secondText = id_2.e(parcel, readInt);
                             break;
                         case 5:
                             // The record arrays at tags 5, 6 and 8 are taken as arrays of their
                             // element type, so their CREATORs must build arrays of exactly that
                             // type.
-                            intStringRecords = id_2.g(parcel, header, IntStringRecord.CREATOR);
+                            intStringRecords = id_2.g(parcel, readInt, IntStringRecord.CREATOR);
                             break;
                         case 6:
-                            identifiedTexts = id_2.g(parcel, header, IdentifiedText.CREATOR);
+                            identifiedTexts = id_2.g(parcel, readInt, IdentifiedText.CREATOR);
                             break;
                         case 7:
-                            strings = id_2.f(parcel, header);
+                            strings = id_2.f(parcel, readInt);
                             break;
                         case 8:
-                            stringArrayHolders = id_2.g(parcel, header, StringArrayHolder.CREATOR);
+                            stringArrayHolders = id_2.g(parcel, readInt, StringArrayHolder.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -630,55 +630,55 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Tags here start at 1, and tag 6 is an int that sits between the points array and
                 // the nested records.
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 1:
-                            firstNumber = id_2.n(parcel, header);
+                            firstNumber = id_2.n(parcel, readInt);
                             break;
                         case 2:
-                            firstText = id_2.e(parcel, header);
+                            firstText = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            secondText = id_2.e(parcel, header);
+                            secondText = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            bytes = id_2.b(parcel, header);
+                            bytes = id_2.b(parcel, readInt);
                             break;
                         case 5:
-                            points = id_2.g(parcel, header, Point.CREATOR);
+                            points = id_2.g(parcel, readInt, Point.CREATOR);
                             break;
                         case 6:
-                            secondNumber = id_2.n(parcel, header);
+                            secondNumber = id_2.n(parcel, readInt);
                             break;
                         case 7:
-                            labelRecord = id_2.d(parcel, header, LabelRecord.CREATOR);
+                            labelRecord = id_2.d(parcel, readInt, LabelRecord.CREATOR);
                             break;
                         case 8:
-                            idValueRecord = id_2.d(parcel, header, IdValueRecord.CREATOR);
+                            idValueRecord = id_2.d(parcel, readInt, IdValueRecord.CREATOR);
                             break;
                         case 9:
-                            nameValueRecord = id_2.d(parcel, header, NameValueRecord.CREATOR);
+                            nameValueRecord = id_2.d(parcel, readInt, NameValueRecord.CREATOR);
                             break;
                         case 10:
-                            labelWithCount = id_2.d(parcel, header, LabelWithCount.CREATOR);
+                            labelWithCount = id_2.d(parcel, readInt, LabelWithCount.CREATOR);
                             break;
                         case 11:
-                            titleBodyRecord = id_2.d(parcel, header, TitleBodyRecord.CREATOR);
+                            titleBodyRecord = id_2.d(parcel, readInt, TitleBodyRecord.CREATOR);
                             break;
                         case 12:
-                            doubleRange = id_2.d(parcel, header, DoubleRange.CREATOR);
+                            doubleRange = id_2.d(parcel, readInt, DoubleRange.CREATOR);
                             break;
                         case 13:
-                            pairedScores = id_2.d(parcel, header, PairedScores.CREATOR);
+                            pairedScores = id_2.d(parcel, readInt, PairedScores.CREATOR);
                             break;
                         case 14:
-                            groupedRecord = id_2.d(parcel, header, GroupedRecord.CREATOR);
+                            groupedRecord = id_2.d(parcel, readInt, GroupedRecord.CREATOR);
                             break;
                         case 15:
-                            textRecord = id_2.d(parcel, header, TextRecord.CREATOR);
+                            textRecord = id_2.d(parcel, readInt, TextRecord.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -698,35 +698,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean flag = false;
                 String text = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 1:
-                            first = id_2.n(parcel, header);
+                            first = id_2.n(parcel, readInt);
                             break;
                         case 2:
-                            second = id_2.n(parcel, header);
+                            second = id_2.n(parcel, readInt);
                             break;
                         case 3:
-                            third = id_2.n(parcel, header);
+                            third = id_2.n(parcel, readInt);
                             break;
                         case 4:
-                            fourth = id_2.n(parcel, header);
+                            fourth = id_2.n(parcel, readInt);
                             break;
                         case 5:
-                            fifth = id_2.n(parcel, header);
+                            fifth = id_2.n(parcel, readInt);
                             break;
                         case 6:
-                            sixth = id_2.n(parcel, header);
+                            sixth = id_2.n(parcel, readInt);
                             break;
                         case 7:
                             // The flag is tag 7 and the text tag 8, one lower than in kind 11.
-                            flag = id_2.j(parcel, header);
+                            flag = id_2.j(parcel, readInt);
                             break;
                         case 8:
-                            text = id_2.e(parcel, header);
+                            text = id_2.e(parcel, readInt);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -744,33 +744,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ScoreRecord firstScore = null;
                 ScoreRecord secondScore = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 1:
-                            first = id_2.e(parcel, header);
+                            first = id_2.e(parcel, readInt);
                             break;
                         case 2:
-                            second = id_2.e(parcel, header);
+                            second = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            third = id_2.e(parcel, header);
+                            third = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            fourth = id_2.e(parcel, header);
+                            fourth = id_2.e(parcel, readInt);
                             break;
                         case 5:
-                            fifth = id_2.e(parcel, header);
+                            fifth = id_2.e(parcel, readInt);
                             break;
                         case 6:
                             // Both slots take a ScoreRecord, so tag 6 versus tag 7 alone decides
                             // firstScore versus secondScore.
-                            firstScore = id_2.d(parcel, header, ScoreRecord.CREATOR);
+                            firstScore = id_2.d(parcel, readInt, ScoreRecord.CREATOR);
                             break;
                         case 7:
-                            secondScore = id_2.d(parcel, header, ScoreRecord.CREATOR);
+                            secondScore = id_2.d(parcel, readInt, ScoreRecord.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -789,33 +789,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String[] strings = null;
                 CategoryList[] categoryLists = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 1:
-                            stringBundle = id_2.d(parcel, header, StringBundle.CREATOR);
+                            stringBundle = id_2.d(parcel, readInt, StringBundle.CREATOR);
                             break;
                         case 2:
-                            firstText = id_2.e(parcel, header);
+                            firstText = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            secondText = id_2.e(parcel, header);
+                            secondText = id_2.e(parcel, readInt);
                             break;
                         case 4:
                             // Tags 4, 5 and 7 are record arrays and tag 6 a plain string array.
                             // Each field's type must match the CREATOR passed beside it.
-                            idValueRecords = id_2.g(parcel, header, IdValueRecord.CREATOR);
+                            idValueRecords = id_2.g(parcel, readInt, IdValueRecord.CREATOR);
                             break;
                         case 5:
-                            labelRecords = id_2.g(parcel, header, LabelRecord.CREATOR);
+                            labelRecords = id_2.g(parcel, readInt, LabelRecord.CREATOR);
                             break;
                         case 6:
-                            strings = id_2.f(parcel, header);
+                            strings = id_2.f(parcel, readInt);
                             break;
                         case 7:
-                            categoryLists = id_2.g(parcel, header, CategoryList.CREATOR);
+                            categoryLists = id_2.g(parcel, readInt, CategoryList.CREATOR);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -840,52 +840,52 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String thirteenth = null;
                 String fourteenth = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 1:
-                            first = id_2.e(parcel, header);
+                            first = id_2.e(parcel, readInt);
                             break;
                         case 2:
-                            second = id_2.e(parcel, header);
+                            second = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            third = id_2.e(parcel, header);
+                            third = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            fourth = id_2.e(parcel, header);
+                            fourth = id_2.e(parcel, readInt);
                             break;
                         case 5:
-                            fifth = id_2.e(parcel, header);
+                            fifth = id_2.e(parcel, readInt);
                             break;
                         case 6:
-                            sixth = id_2.e(parcel, header);
+                            sixth = id_2.e(parcel, readInt);
                             break;
                         case 7:
-                            seventh = id_2.e(parcel, header);
+                            seventh = id_2.e(parcel, readInt);
                             break;
                         case 8:
-                            eighth = id_2.e(parcel, header);
+                            eighth = id_2.e(parcel, readInt);
                             break;
                         case 9:
-                            ninth = id_2.e(parcel, header);
+                            ninth = id_2.e(parcel, readInt);
                             break;
                         case 10:
-                            tenth = id_2.e(parcel, header);
+                            tenth = id_2.e(parcel, readInt);
                             break;
                         case 11:
-                            eleventh = id_2.e(parcel, header);
+                            eleventh = id_2.e(parcel, readInt);
                             break;
                         case 12:
-                            twelfth = id_2.e(parcel, header);
+                            twelfth = id_2.e(parcel, readInt);
                             break;
                         case 13:
-                            thirteenth = id_2.e(parcel, header);
+                            thirteenth = id_2.e(parcel, readInt);
                             break;
                         case 14:
-                            fourteenth = id_2.e(parcel, header);
+                            fourteenth = id_2.e(parcel, readInt);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -901,18 +901,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int id = 0;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 1) {
-                        id = id_2.n(parcel, header);
+                        id = id_2.n(parcel, readInt);
                     } else if (tag == 2) {
-                        firstText = id_2.e(parcel, header);
+                        firstText = id_2.e(parcel, readInt);
                     } else if (tag == 3) {
-                        secondText = id_2.e(parcel, header);
+                        secondText = id_2.e(parcel, readInt);
                     } else if (tag != 4) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        thirdText = id_2.e(parcel, header);
+                        thirdText = id_2.e(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -924,14 +924,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 double first = 0.0d;
                 double second = 0.0d;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 1) {
-                        first = id_2.k(parcel, header);
+                        first = id_2.k(parcel, readInt);
                     } else if (tag != 2) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        second = id_2.k(parcel, header);
+                        second = id_2.k(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -949,31 +949,31 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String sixth = null;
                 String seventh = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 1:
-                            first = id_2.e(parcel, header);
+                            first = id_2.e(parcel, readInt);
                             break;
                         case 2:
-                            second = id_2.e(parcel, header);
+                            second = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            third = id_2.e(parcel, header);
+                            third = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            fourth = id_2.e(parcel, header);
+                            fourth = id_2.e(parcel, readInt);
                             break;
                         case 5:
-                            fifth = id_2.e(parcel, header);
+                            fifth = id_2.e(parcel, readInt);
                             break;
                         case 6:
-                            sixth = id_2.e(parcel, header);
+                            sixth = id_2.e(parcel, readInt);
                             break;
                         case 7:
-                            seventh = id_2.e(parcel, header);
+                            seventh = id_2.e(parcel, readInt);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
@@ -986,14 +986,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String text = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 1) {
-                        number = id_2.n(parcel, header);
+                        number = id_2.n(parcel, readInt);
                     } else if (tag != 2) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        text = id_2.e(parcel, header);
+                        text = id_2.e(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1005,14 +1005,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String name = null;
                 String value = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 1) {
-                        name = id_2.e(parcel, header);
+                        name = id_2.e(parcel, readInt);
                     } else if (tag != 2) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        value = id_2.e(parcel, header);
+                        value = id_2.e(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1024,14 +1024,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String title = null;
                 String body = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 1) {
-                        title = id_2.e(parcel, header);
+                        title = id_2.e(parcel, readInt);
                     } else if (tag != 2) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        body = id_2.e(parcel, header);
+                        body = id_2.e(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1044,16 +1044,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int count = 0;
                 String second = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char tag = (char) header;
+                    int readInt = parcel.readInt();
+                    char tag = (char) readInt;
                     if (tag == 1) {
-                        first = id_2.e(parcel, header);
+                        first = id_2.e(parcel, readInt);
                     } else if (tag == 2) {
-                        second = id_2.e(parcel, header);
+                        second = id_2.e(parcel, readInt);
                     } else if (tag != 3) {
-                        id_2.q(parcel, header);
+                        id_2.q(parcel, readInt);
                     } else {
-                        count = id_2.n(parcel, header);
+                        count = id_2.n(parcel, readInt);
                     }
                 }
                 id_2.i(parcel, end);
@@ -1080,52 +1080,52 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String thirteenth = null;
                 String fourteenth = null;
                 while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
+                    int readInt = parcel.readInt();
+                    switch ((char) readInt) {
                         case 2:
-                            first = id_2.e(parcel, header);
+                            first = id_2.e(parcel, readInt);
                             break;
                         case 3:
-                            second = id_2.e(parcel, header);
+                            second = id_2.e(parcel, readInt);
                             break;
                         case 4:
-                            third = id_2.e(parcel, header);
+                            third = id_2.e(parcel, readInt);
                             break;
                         case 5:
-                            fourth = id_2.e(parcel, header);
+                            fourth = id_2.e(parcel, readInt);
                             break;
                         case 6:
-                            fifth = id_2.e(parcel, header);
+                            fifth = id_2.e(parcel, readInt);
                             break;
                         case 7:
-                            sixth = id_2.e(parcel, header);
+                            sixth = id_2.e(parcel, readInt);
                             break;
                         case 8:
-                            seventh = id_2.e(parcel, header);
+                            seventh = id_2.e(parcel, readInt);
                             break;
                         case 9:
-                            eighth = id_2.e(parcel, header);
+                            eighth = id_2.e(parcel, readInt);
                             break;
                         case 10:
-                            ninth = id_2.e(parcel, header);
+                            ninth = id_2.e(parcel, readInt);
                             break;
                         case 11:
-                            tenth = id_2.e(parcel, header);
+                            tenth = id_2.e(parcel, readInt);
                             break;
                         case 12:
-                            eleventh = id_2.e(parcel, header);
+                            eleventh = id_2.e(parcel, readInt);
                             break;
                         case 13:
-                            twelfth = id_2.e(parcel, header);
+                            twelfth = id_2.e(parcel, readInt);
                             break;
                         case 14:
-                            thirteenth = id_2.e(parcel, header);
+                            thirteenth = id_2.e(parcel, readInt);
                             break;
                         case 15:
-                            fourteenth = id_2.e(parcel, header);
+                            fourteenth = id_2.e(parcel, readInt);
                             break;
                         default:
-                            id_2.q(parcel, header);
+                            id_2.q(parcel, readInt);
                             break;
                     }
                 }
