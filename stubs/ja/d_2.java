@@ -2,5 +2,5 @@
 package ja;
 
 public interface d_2 {
-    void a(Object obj, Object context);
+    void a(Object value, Object context);
 }
