@@ -1,4 +1,0 @@
-package emoji
-
-/** The emoji font loader as the font config holds it. */
-typealias FontHolder = app.emoji.FontMetadataLoader
